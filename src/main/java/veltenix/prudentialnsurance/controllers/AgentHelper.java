@@ -1,0 +1,88 @@
+package veltenix.prudentialnsurance.controllers;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import veltenix.prudentialnsurance.controllers.core.FailureReason;
+import veltenix.prudentialnsurance.controllers.core.HttpTaskListener;
+import veltenix.prudentialnsurance.controllers.core.ParserFamily;
+import veltenix.prudentialnsurance.model.AboutDTO;
+
+/**
+ * Parses the agent response into AboutDTO objects carrying id, title and file name, and passes the
+ * list with the task id to the listener.
+ */
+public class AgentHelper extends ParserFamily {
+
+    private final String TAG = AgentHelper.class.getSimpleName();
+    private HttpTaskListener mCallback;
+    private int taskId = taskIdDefault;
+    private Context context;
+
+    public AgentHelper(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public int getTaskId() {
+        return this.taskId;
+    }
+
+    @Override
+    public void setParserCallBack(HttpTaskListener mCallback) {
+        this.mCallback = mCallback;
+    }
+
+    @Override
+    public HttpTaskListener getParserCallback() {
+        return mCallback;
+    }
+
+    @Override
+    public Context getContext() {
+        return null;
+    }
+
+    @Override
+    public void handleServerResponse(String serverResponse) {
+        try {
+            // The response must be a bare top-level array, not an object with a "data" key.
+            // Anything else throws JSONException, which is printed, and the listener is not
+            // called.
+            JSONArray jsonArray = new JSONArray(serverResponse);
+            List<AboutDTO> aboutUsDTOList = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                AboutDTO aboutUsDTO = new AboutDTO();
+                aboutUsDTO.setId(jsonObject.getString("id"));
+                aboutUsDTO.setTitle(jsonObject.getString("title"));
+                // A missing "filename" on any item likewise aborts the whole list.
+                aboutUsDTO.setFileName(jsonObject.getString("filename"));
+                aboutUsDTOList.add(aboutUsDTO);
+            }
+
+            if (mCallback != null) {
+                mCallback.onAPiResponseObtained(taskId, aboutUsDTOList);
+            } else {
+                if (mCallback != null) {
+                    mCallback.onApiResponseFailed(taskId, FailureReason.UNKNOWN, "", "");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}
