@@ -43,6 +43,7 @@ public class ContactActivity extends AppCompatActivity {
         textSecond.setText(numberTwo);
         textSkype.setText(skype);
         email = getResources().getString(R.string.branchEmail);
+        txtEmail.setText(email);
         setUpToolbar();
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);

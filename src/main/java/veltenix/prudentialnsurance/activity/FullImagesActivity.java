@@ -65,6 +65,7 @@ public class FullImagesActivity extends AppCompatActivity {
         // size() needs the extra to be present, because getSerializableExtra returns null when the
         // key is absent.
         AppLog.showLog(TAG,"galleryDTOS:::"+galleryDTOs.size());
+        setupGridView(galleryDTOs);
 
         Intent myIntent = getIntent();
         Bundle args = myIntent.getExtras();

@@ -173,7 +173,9 @@ public class GalleryImagesActivity extends AppCompatActivity implements AdapterV
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+        Intent intent = new Intent(this, FullImagesActivity.class);
+        intent.putExtra("mylist", galleryDTOList);
+        startActivity(intent);
     }
 
 }

@@ -183,8 +183,8 @@ public class PassengerCarryingThirdPartyFragment extends Fragment {
         amountwithStamp = String.valueOf(totalPremiumWithoutVat);
         Log.d(TAG, "premium without vat is:" + totalPremiumWithoutVat);
         double vat = 0.13;
-        // The string passed to the dialog as VAT is the rate, "0.13", not the tax amount.
-        vatAmount = String.format("%.2f", vat);
+        // The string passed to the dialog as VAT is the tax amount, rounded to two places.
+        vatAmount = String.format("%.2f", vat * totalPremiumWithoutVat);
         totalPremiumWithVat = totalPremiumWithoutVat + (vat * totalPremiumWithoutVat);
         Log.d(TAG, "premium with vat is:" + totalPremiumWithVat);
 

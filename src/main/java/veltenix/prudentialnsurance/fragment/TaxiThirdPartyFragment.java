@@ -146,8 +146,8 @@ public class TaxiThirdPartyFragment extends Fragment {
         double finalPremium = basePremiumCC + premiumByPax + noStampDuty + util;
         Log.d(TAG, "premium without vat is:" + finalPremium);
         amountwithStamp = String.valueOf(finalPremium);
-        // Holds the VAT rate, formatted as 0.13, not a money amount.
-        vatAmount = String.format("%.2f", VAT);
+        // Holds the VAT amount, rounded to two places.
+        vatAmount = String.format("%.2f", VAT * finalPremium);
         finalPremium = finalPremium + (VAT * finalPremium);
         Log.d(TAG, "premium with vat is:" + finalPremium);
         return finalPremium;

@@ -9,9 +9,10 @@ public class AppText {
 
     /**
      * BASE_URL ends with a slash, so endpoint names are appended without one, e.g. BASE_URL +
-     * "news" becomes .../api/news.
+     * "news" becomes .../api/news. The host comes from the system property insurer.url, if set.
      */
-    private final static String BASE_URL = "https://insurer.example/api/";
+    private final static String HOST = System.getProperty("insurer.url", "https://insurer.example/");
+    private final static String BASE_URL = HOST + "api/";
     public static String URL_ABOUT = BASE_URL + "about";
     public static String URL_SLIDER = BASE_URL + "banner";
     /**
@@ -32,7 +33,7 @@ public class AppText {
     public static final String BOD_CATEGORY_ID = "1";
     public static final String EMPLOYEE_CATEGORY_ID = "2";
     public static String URL_GALLERY = BASE_URL + "gallery";
-    public static String URL_GALLERY_IMAGE = " https://insurer.example/images/gallery/";
+    public static String URL_GALLERY_IMAGE = " " + HOST + "images/gallery/";
     public static String URL_AGENTLIST = BASE_URL + "get_agents";
     public static String URL_FAQ = BASE_URL + "get_faq";
     public static String URL_SERVIOUR = BASE_URL + "get_surveyors";
@@ -44,12 +45,12 @@ public class AppText {
     /**
      * Image base URLs end with a slash, so a file name from the response is appended as is.
      */
-    public static String URL_BANNER_IMAGE = "https://insurer.example/images/banner/";
-    public static String URL_BOD_IMAGE = " https://insurer.example/images/bod/";
-    public static String URL_TEAM_IMAGE = " https://insurer.example/images/team/";
-    public static String URL_PRODUCT_IMAGE = "https://insurer.example/";
-    public static String URL_NEWS_IMAGE = " https://insurer.example/images/news/large/";
-    public static String URL_NOTICE_IMAGE = " https://insurer.example/images/popup/";
+    public static String URL_BANNER_IMAGE = HOST + "images/banner/";
+    public static String URL_BOD_IMAGE = " " + HOST + "images/bod/";
+    public static String URL_TEAM_IMAGE = " " + HOST + "images/team/";
+    public static String URL_PRODUCT_IMAGE = HOST;
+    public static String URL_NEWS_IMAGE = " " + HOST + "images/news/large/";
+    public static String URL_NOTICE_IMAGE = " " + HOST + "images/popup/";
     public static String URL_BRANCH_INCHARGE = BASE_URL + "get_branchIncharge";
 
 
