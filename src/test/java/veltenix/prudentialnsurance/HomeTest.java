@@ -2,10 +2,14 @@ package veltenix.prudentialnsurance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static veltenix.prudentialnsurance.TestSupport.texts;
 import static veltenix.prudentialnsurance.TestSupport.waitFor;
 
+import android.app.Application;
+import android.os.AsyncTask;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,21 +20,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import veltenix.prudentialnsurance.activity.MainActivity;
+import veltenix.prudentialnsurance.controllers.core.FailureReason;
+import veltenix.prudentialnsurance.controllers.core.HttpTaskListener;
+import veltenix.prudentialnsurance.controllers.core.ParserFactory;
+import veltenix.prudentialnsurance.controllers.core.ParserFamily;
+import veltenix.prudentialnsurance.controllers.core.ServerConnectorDTO;
+import veltenix.prudentialnsurance.controllers.core.ServerTask;
 
+/** The start's home screen, and the HTTP task that feeds every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         TestSupport.server();
-        TestSupport.online(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void homeShowsSixTilesAndServerBanners() {
+        TestSupport.online(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridViewMainUi);
         ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -38,5 +58,61 @@ public class HomeTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(Arrays.asList("Insurance Plans", "Premium Calculator", "Notices", "News", "Gallery", "Claim Intimation"),
                 texts(grid));
+    }
+
+    @Test
+    public void offlineHomeShowsTheTwoBundledBanners() {
+        TestSupport.offline(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() == 2);
+        Set<Integer> shown = new HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ImageView banner = pager.getChildAt(i).findViewById(R.id.bannerImageView);
+            shown.add(shadowOf(banner.getDrawable()).getCreatedFromResId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(R.drawable.pic1, R.drawable.audi_car)), shown);
+        assertTrue(texts(pager).isEmpty());
+    }
+
+    @Test
+    public void serverTaskTellsTheListenerWhenNoServerAnswers() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        ServerConnectorDTO nowhere = new ServerConnectorDTO();
+        nowhere.setUrlToConnect("http://localhost:" + closedPort + "/api/banner");
+        List<String> events = new ArrayList<>();
+        ParserFamily parser = ParserFactory.create(app, ParserFactory.ParserType.SLIDER);
+        parser.setParserCallBack(new HttpTaskListener() {
+            @Override
+            public void onTaskStarted(int taskId) {
+                events.add("started");
+            }
+
+            @Override
+            public void onAPiResponseObtained(int taskId, Object response) {
+                events.add("obtained");
+            }
+
+            @Override
+            public void onApiResponseFailed(int taskId, FailureReason failureReason, String message, String statusCode) {
+                events.add(failureReason.name());
+            }
+
+            @Override
+            public void onTaskCancelled(int taskId) {
+                events.add("cancelled");
+            }
+        });
+        new ServerTask(parser, nowhere).execute(ServerTask.RequestMethod.GET);
+        waitFor(() -> events.size() == 2);
+        assertEquals(Arrays.asList("started", "COULD_NOT_CONNECT_SERVER"), events);
+
+        // A parser without a listener, as the start's fetch of the corporate information, ends quietly.
+        ServerTask silent = new ServerTask(ParserFactory.create(app, ParserFactory.ParserType.INFORMATION), nowhere);
+        silent.execute(ServerTask.RequestMethod.GET);
+        waitFor(() -> silent.getStatus() == AsyncTask.Status.FINISHED);
     }
 }
