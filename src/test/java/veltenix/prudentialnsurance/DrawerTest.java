@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,9 @@ public class DrawerTest {
         server().put("information", "[{\"id\":\"1\",\"corporate_en\":\"<p>Goal of ours</p>\",\"achivement_en\":\"<p>Award won</p>\"}]");
         TestSupport.online(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home's banners arrive before the user reaches for the drawer.
+        ViewPager banners = main.findViewById(R.id.view_pager);
+        waitFor(() -> banners.getAdapter() != null);
     }
 
     /** Picks the drawer row with the title; returns the texts its page shows in the content frame. */

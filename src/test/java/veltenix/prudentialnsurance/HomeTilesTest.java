@@ -89,8 +89,11 @@ public class HomeTilesTest {
 
     @Test
     public void offlinePlansComeFromWhatTheOnlineRunStored() {
-        tapTile(0);
-        loadedList(next(InsurancePlanActivity.class), R.id.recyclerInsurance, "Plan Seven", "Plan Eight");
+        // Two online visits store each plan once: a plan id is kept only the first time.
+        for (int visit = 0; visit < 2; visit++) {
+            tapTile(0);
+            loadedList(next(InsurancePlanActivity.class), R.id.recyclerInsurance, "Plan Seven", "Plan Eight");
+        }
         TestSupport.offline(app);
         server().put("policy", "[]");
         tapTile(0);
