@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static veltenix.prudentialnsurance.TestSupport.next;
 import static veltenix.prudentialnsurance.TestSupport.texts;
+import static veltenix.prudentialnsurance.TestSupport.type;
 import static veltenix.prudentialnsurance.TestSupport.waitFor;
 
 import android.app.Activity;
@@ -89,10 +90,6 @@ public class CalculatorTest {
 
     private static View thirdParty(VehiclePremiumCalculatorActivity screen) {
         return tab(screen, 1);
-    }
-
-    private static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     private static void choose(View form, int groupId, String label) {

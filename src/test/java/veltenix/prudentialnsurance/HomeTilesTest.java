@@ -9,13 +9,16 @@ import static veltenix.prudentialnsurance.TestSupport.next;
 import static veltenix.prudentialnsurance.TestSupport.server;
 import static veltenix.prudentialnsurance.TestSupport.tapRow;
 import static veltenix.prudentialnsurance.TestSupport.texts;
+import static veltenix.prudentialnsurance.TestSupport.type;
 import static veltenix.prudentialnsurance.TestSupport.waitFor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -68,7 +71,7 @@ public class HomeTilesTest {
         tiles.performItemClick(tiles.getChildAt(position), position, position);
     }
 
-    private RecyclerView loadedList(android.app.Activity screen, int listId, String... titles) {
+    private RecyclerView loadedList(Activity screen, int listId, String... titles) {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> texts(list).containsAll(Arrays.asList(titles)));
         return list;
@@ -196,6 +199,7 @@ public class HomeTilesTest {
     public void claimDatePickerRequiredFieldAndEmail() {
         tapTile(5);
         ClaimActivity claim = next(ClaimActivity.class);
+        View form = claim.findViewById(android.R.id.content);
         TextView date = claim.findViewById(R.id.claimDate);
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH), date.getText().toString());
@@ -205,25 +209,21 @@ public class HomeTilesTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> date.getText().toString().equals("2026/1/5"));
 
-        type(claim, R.id.edNameInsured, "Maya Shrestha");
+        type(form, R.id.edNameInsured, "Maya Shrestha");
         claim.findViewById(R.id.btnSubmitClaim).performClick();
         assertEquals("Required", ((EditText) claim.findViewById(R.id.edPhoneNumber)).getError());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        type(claim, R.id.edPhoneNumber, "9841000000");
-        type(claim, R.id.edEmailInsure, "maya@example.com");
-        type(claim, R.id.edInsuranceType, "Motor");
-        type(claim, R.id.edPolicyNumber, "PL-42");
-        type(claim, R.id.edLossDetail, "Rear bumper damaged");
-        type(claim, R.id.edContactPerson, "Hari");
+        type(form, R.id.edPhoneNumber, "9841000000");
+        type(form, R.id.edEmailInsure, "maya@example.com");
+        type(form, R.id.edInsuranceType, "Motor");
+        type(form, R.id.edPolicyNumber, "PL-42");
+        type(form, R.id.edLossDetail, "Rear bumper damaged");
+        type(form, R.id.edContactPerson, "Hari");
         claim.findViewById(R.id.btnSubmitClaim).performClick();
         String text = chosen().getStringExtra(Intent.EXTRA_TEXT);
         for (String value : new String[]{"Maya Shrestha", "9841000000", "maya@example.com", "Motor", "PL-42", "2026/1/5", "Rear bumper damaged", "Hari"}) {
             assertTrue(value, text.contains(value));
         }
-    }
-
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }
