@@ -115,4 +115,36 @@ public class HomeTest {
         silent.execute(ServerTask.RequestMethod.GET);
         waitFor(() -> silent.getStatus() == AsyncTask.Status.FINISHED);
     }
+
+    @Test
+    public void everyParserTellsTheListenerOfAMalformedAnswer() {
+        for (ParserFactory.ParserType type : ParserFactory.ParserType.values()) {
+            ParserFamily parser = ParserFactory.create(app, type);
+            if (parser == null) {
+                continue;
+            }
+            List<FailureReason> failures = new ArrayList<>();
+            parser.setParserCallBack(new HttpTaskListener() {
+                @Override
+                public void onTaskStarted(int taskId) {
+                }
+
+                @Override
+                public void onAPiResponseObtained(int taskId, Object response) {
+                }
+
+                @Override
+                public void onApiResponseFailed(int taskId, FailureReason failureReason, String message, String statusCode) {
+                    failures.add(failureReason);
+                }
+
+                @Override
+                public void onTaskCancelled(int taskId) {
+                }
+            });
+            // An item without its keys, in the envelope that no parser reads whole.
+            parser.handleServerResponse("{\"data\":[{}]}");
+            assertEquals(type.name(), Arrays.asList(FailureReason.BAD_JSON), failures);
+        }
+    }
 }

@@ -17,6 +17,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -49,6 +50,7 @@ import veltenix.prudentialnsurance.activity.NewsDetailActivity;
 import veltenix.prudentialnsurance.activity.NoticeActivity;
 import veltenix.prudentialnsurance.activity.NoticeDetailsActivity;
 import veltenix.prudentialnsurance.activity.PlanDetailsActivity;
+import veltenix.prudentialnsurance.database.SqLiteHelper;
 
 /** The home tiles' screens, each opened from the home screen as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +94,7 @@ public class HomeTilesTest {
 
     @Test
     public void offlinePlansComeFromWhatTheOnlineRunStored() {
-        // Two online visits store each plan once: a plan id is kept only the first time.
+        // Two online visits store each plan once: a later visit replaces the row of its plan id.
         for (int visit = 0; visit < 2; visit++) {
             tapTile(0);
             loadedList(next(InsurancePlanActivity.class), R.id.recyclerInsurance, "Plan Seven", "Plan Eight");
@@ -103,6 +105,14 @@ public class HomeTilesTest {
         RecyclerView list = next(InsurancePlanActivity.class).findViewById(R.id.recyclerInsurance);
         waitFor(() -> texts(list).size() == 4);
         assertEquals(Arrays.asList("Plan Eight", "Eight cover", "Plan Seven", "Seven cover"), texts(list));
+    }
+
+    @Test
+    public void cacheUpgradeRebuildsEveryTable() {
+        SqLiteHelper helper = new SqLiteHelper(app);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        helper.onUpgrade(db, 1, 2);
+        db.close();
     }
 
     @Test

@@ -58,8 +58,8 @@ public class AboutHelper extends ParserFamily {
     public void handleServerResponse(String serverResponse) {
         try {
             // A missing "data" array, or any item without "id" or "introduction", throws
-            // JSONException; the trace is printed and the listener is not called, so one bad item
-            // drops the whole list.
+            // JSONException; the trace is printed and the listener is told BAD_JSON, so one bad
+            // item drops the whole list.
             JSONObject object = new JSONObject(serverResponse);
             JSONArray jsonArray = object.getJSONArray("data");
             // An empty "data" array still reaches the listener as an empty list.
@@ -84,6 +84,9 @@ public class AboutHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

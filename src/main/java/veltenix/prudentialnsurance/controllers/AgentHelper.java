@@ -58,8 +58,8 @@ public class AgentHelper extends ParserFamily {
     public void handleServerResponse(String serverResponse) {
         try {
             // The response must be a bare top-level array, not an object with a "data" key.
-            // Anything else throws JSONException, which is printed, and the listener is not
-            // called.
+            // Anything else throws JSONException, which is printed, and the listener is told
+            // BAD_JSON.
             JSONArray jsonArray = new JSONArray(serverResponse);
             List<AboutDTO> aboutUsDTOList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -82,6 +82,9 @@ public class AgentHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

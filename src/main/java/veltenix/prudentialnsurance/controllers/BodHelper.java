@@ -62,7 +62,7 @@ public class BodHelper extends ParserFamily {
         try {
             JSONObject object = new JSONObject(serverResponse);
             // A missing "data" array, or any item lacking one of its four keys, throws
-            // JSONException; the trace is printed and no callback is made.
+            // JSONException; the trace is printed and the listener is told BAD_JSON.
             JSONArray jsonArray = object.getJSONArray("data");
 
             List<EmployeeDTO> employeeDTOList = new ArrayList<>();
@@ -91,6 +91,9 @@ public class BodHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 }

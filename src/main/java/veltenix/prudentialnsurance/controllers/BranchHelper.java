@@ -59,7 +59,7 @@ public class BranchHelper extends ParserFamily {
         try {
             JSONObject object = new JSONObject(serverResponse);
             // All eight keys read below are required on every item. One missing key throws
-            // JSONException, which is printed, and no list is delivered.
+            // JSONException, which is printed, and the listener is told BAD_JSON instead of a list.
             JSONArray jsonArray = object.getJSONArray("data");
             List<BranchDTO> branchDTOList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -88,6 +88,9 @@ public class BranchHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 }

@@ -62,8 +62,8 @@ public class EmployeeHelper extends ParserFamily {
         try {
             JSONObject object = new JSONObject(serverResponse);
             // A missing "data" array, or an item without any of the six keys read below, throws
-            // JSONException. The trace is printed, the listener gets nothing, and earlier items
-            // are discarded too.
+            // JSONException. The trace is printed, the listener is told BAD_JSON, and earlier
+            // items are discarded too.
             JSONArray jsonArray = object.getJSONArray("data");
 
             List<EmployeeDTO> employeeDTOList = new ArrayList<>();
@@ -94,6 +94,9 @@ public class EmployeeHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

@@ -58,7 +58,7 @@ public class FaqHelper extends ParserFamily {
     public void handleServerResponse(String serverResponse) {
         try {
             // The response must be a bare top-level array, not an object wrapping a "data" key.
-            // Otherwise JSONException is thrown and printed, and the listener is not called.
+            // Otherwise JSONException is thrown and printed, and the listener is told BAD_JSON.
             JSONArray jsonArray = new JSONArray(serverResponse);
             List<AboutDTO> aboutUsDTOList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -80,6 +80,9 @@ public class FaqHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

@@ -63,7 +63,7 @@ public class GalleryHelper extends ParserFamily {
             // the album list is nested as data -> data
             JSONObject object = new JSONObject(serverResponse);
             // The outer "data" must be an object. If it is an array or absent, getJSONObject
-            // throws JSONException, which is printed, and no callback follows.
+            // throws JSONException, which is printed, and the listener is told BAD_JSON.
             JSONObject jsonObject = object.getJSONObject("data");
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             List<GalleryDTO> galleryDTOList = new ArrayList<>();
@@ -92,6 +92,9 @@ public class GalleryHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 }

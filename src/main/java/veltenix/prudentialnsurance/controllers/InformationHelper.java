@@ -56,7 +56,7 @@ public class InformationHelper extends ParserFamily {
         try {
             JSONObject object = new JSONObject(serverResponse);
             // Here "data" must be an object, not an array. A mismatch throws JSONException, which
-            // is printed, and no callback follows.
+            // is printed, and the listener is told BAD_JSON.
             JSONObject jsonObject = object.getJSONObject("data");
 
             AboutDTO aboutUsDTO = new AboutDTO();
@@ -66,8 +66,8 @@ public class InformationHelper extends ParserFamily {
             aboutUsDTO.setCorporateGoal(corporateGoal);
 
             // This is stored before "achivement_en" is read. If that key is missing, the new
-            // corporate goal is already saved, no achievement is stored, and the listener is not
-            // called.
+            // corporate goal is already saved, no achievement is stored, and the listener is told
+            // BAD_JSON.
             PrefUtil.storeCorporateGoal(context,corporateGoal);
 
             String achievementText = jsonObject.getString("achivement_en");
@@ -85,6 +85,9 @@ public class InformationHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 }

@@ -63,8 +63,8 @@ public class InsurancePlanHelper extends ParserFamily {
         try {
             JSONObject object = new JSONObject(serverResponse);
             // A missing "data" array, or an item without "id", "product_name", "details" or
-            // "product_image", throws JSONException. It is printed, and the listener is not
-            // called.
+            // "product_image", throws JSONException. It is printed, and the listener is told
+            // BAD_JSON.
             JSONArray jsonArray = object.getJSONArray("data");
             List<InsurancePlanDTO> insurancePlanDTOList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -82,7 +82,7 @@ public class InsurancePlanHelper extends ParserFamily {
 
                 // Each plan goes to insertPlan before the next item is parsed. If a later item
                 // fails, earlier plans have already been passed to the DAO, though the listener
-                // receives nothing. A new DAO is created per item.
+                // is told BAD_JSON. A new DAO is created per item.
                 new InsurancePlanDAO(context).insertPlan(insurancePlanDTO);
                 insurancePlanDTOList.add(insurancePlanDTO);
             }
@@ -97,6 +97,9 @@ public class InsurancePlanHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

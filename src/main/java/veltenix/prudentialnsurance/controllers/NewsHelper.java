@@ -62,7 +62,7 @@ public class NewsHelper extends ParserFamily {
             // the news list is nested as data -> data
             JSONObject object = new JSONObject(serverResponse);
             // The outer "data" must be an object whose own "data" is an array. Any other shape
-            // throws JSONException, which is printed, and no callback is made.
+            // throws JSONException, which is printed, and the listener is told BAD_JSON.
             JSONObject jsonObject = object.getJSONObject("data");
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             List<NewsDTO> newsDTOList = new ArrayList<>();
@@ -79,8 +79,8 @@ public class NewsHelper extends ParserFamily {
                 String actualURL = AppText.URL_NEWS_IMAGE + imageUrl;
                 news_event.setNewsImage(actualURL);
                 // Each item goes to insertNews before the next is parsed. If a later item lacks a
-                // key, earlier items have already been passed to the DAO while the listener gets
-                // nothing. A new DAO is created per item.
+                // key, earlier items have already been passed to the DAO while the listener is
+                // told BAD_JSON. A new DAO is created per item.
                 new NewsDAO(context).insertNews(news_event);
                 newsDTOList.add(news_event);
             }
@@ -95,6 +95,9 @@ public class NewsHelper extends ParserFamily {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
     }
 

@@ -66,8 +66,8 @@ public class NoticeHelper extends ParserFamily {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // The expected shape is an object whose "data" object holds a nested "data" array. A
-            // missing key or wrong type throws JSONException, and then nothing reaches the
-            // listener.
+            // missing key or wrong type throws JSONException, and then the listener is told
+            // BAD_JSON.
             JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONArray contentArray = dataObject.getJSONArray("data");
 
@@ -104,6 +104,9 @@ public class NoticeHelper extends ParserFamily {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
 
 

@@ -63,7 +63,7 @@ public class SliderHelper extends ParserFamily {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Unlike the notices response, "data" here is the top-level array itself. A missing
-            // key or wrong type throws JSONException, and then nothing reaches the listener.
+            // key or wrong type throws JSONException, and then the listener is told BAD_JSON.
             JSONArray contentArray = jsonObject.getJSONArray("data");
 
 
@@ -80,7 +80,7 @@ public class SliderHelper extends ParserFamily {
                 // Every item must have a "title" key. getString throws when it is absent, which
                 // aborts the whole list.
                 String title = petObject.getString("title");
-                sliderItemDTO.setName("Insurance for Everyone");
+                sliderItemDTO.setName(title);
                 String imageUrl = petObject.getString("image");
                 // The server sends only the image name, so "b.png" becomes URL_BANNER_IMAGE +
                 // "b.png".
@@ -101,6 +101,9 @@ public class SliderHelper extends ParserFamily {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mCallback != null) {
+                mCallback.onApiResponseFailed(taskId, FailureReason.BAD_JSON, e.getMessage(), "");
+            }
         }
 
 

@@ -38,10 +38,9 @@ public class InsurancePlanDAO {
         contentValues.put(SqLiteHelper.PLAN_TITLE, PlanDTO.getPolicyTitle());
         contentValues.put(SqLiteHelper.PLAN_DESCRIPTION, PlanDTO.getPolicyDescription());
         try {
-            // _id is declared unique, so inserting a plan id that already exists throws a
-            // SQLiteException subclass. The exception is only printed, and the existing row is
-            // left unchanged.
-            sqLiteDatabase.insertOrThrow(SqLiteHelper.TABLE_INSURANCE_PLANS, null, contentValues);
+            // _id is declared unique, so a plan id that already exists replaces its row with
+            // the newer content.
+            sqLiteDatabase.insertWithOnConflict(SqLiteHelper.TABLE_INSURANCE_PLANS, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (SQLiteException exception) {
             exception.printStackTrace();
         }
@@ -72,6 +71,7 @@ public class InsurancePlanDAO {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return listObjects;
     }

@@ -35,10 +35,9 @@ public class NewsDAO {
         // The full description goes into the NEWS_BRIEF column, whose name is "news_detail".
         contentValues.put(SqLiteHelper.NEWS_BRIEF, newsDTO.getNewsFullDescription());
         try {
-            // _id is declared unique, so inserting a news id that already exists throws a
-            // SQLiteException subclass. The exception is only printed, and the existing row is
-            // left unchanged.
-            sqLiteDatabase.insertOrThrow(SqLiteHelper.TABLE_NEWS, null, contentValues);
+            // _id is declared unique, so a news id that already exists replaces its row with
+            // the newer content.
+            sqLiteDatabase.insertWithOnConflict(SqLiteHelper.TABLE_NEWS, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (SQLiteException exception) {
             exception.printStackTrace();
         }
@@ -69,6 +68,7 @@ public class NewsDAO {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return listObjects;
     }

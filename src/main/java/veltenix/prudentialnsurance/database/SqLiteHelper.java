@@ -158,6 +158,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_GALLEY);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_FACULTY);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NEWS_DETAIL);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_MESSAGE);
         onCreate(db);
     }
 
