@@ -1,21 +1,23 @@
 package veltenix.prudentialnsurance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static veltenix.prudentialnsurance.TestSupport.chosen;
 import static veltenix.prudentialnsurance.TestSupport.next;
+import static veltenix.prudentialnsurance.TestSupport.pickNow;
 import static veltenix.prudentialnsurance.TestSupport.server;
 import static veltenix.prudentialnsurance.TestSupport.tapRow;
 import static veltenix.prudentialnsurance.TestSupport.texts;
 import static veltenix.prudentialnsurance.TestSupport.waitFor;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +38,6 @@ import veltenix.prudentialnsurance.activity.EventActivity;
 import veltenix.prudentialnsurance.activity.MainActivity;
 import veltenix.prudentialnsurance.activity.NearestBranchActivity;
 import veltenix.prudentialnsurance.activity.PdfViewActivity;
-import veltenix.prudentialnsurance.model.DrawerItem;
 import veltenix.prudentialnsurance.utilities.PrefUtil;
 
 /** The drawer's screens, each picked from the start's drawer as a user would. */
@@ -57,15 +59,9 @@ public class DrawerTest {
 
     /** Picks the drawer row with the title; returns the texts its page shows in the content frame. */
     private View pick(String title) {
-        ListView drawer = main.findViewById(R.id.left_drawer);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            if (((DrawerItem) drawer.getItemAtPosition(i)).getTitle().equals(title)) {
-                drawer.performItemClick(null, i, i);
-                waitFor(() -> true);
-                return main.findViewById(R.id.content_frame);
-            }
-        }
-        throw new AssertionError("no drawer row " + title);
+        pickNow(main, title);
+        waitFor(() -> true);
+        return main.findViewById(R.id.content_frame);
     }
 
     private List<String> pageTexts(String title, String expected) {
@@ -108,16 +104,44 @@ public class DrawerTest {
 
     @Test
     public void branchInchargeLoadsTheTableIntoTheWebView() {
-        server().put("get_branchIncharge", "[{\"id\":\"1\",\"introduction\":\"<table><tr><td>Hari</td></tr></table>\"}]");
+        server().put("get_branchIncharge", "[{\"id\":\"1\",\"introduction\":\"<table><tr><td>Hari #1, 100%</td></tr></table>\"}]");
         pageTexts("Branch In-charge", "About Insurance");
         WebView web = main.findViewById(R.id.webViewIncharge);
-        assertEquals("<table><tr><td>Hari</td></tr></table>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<table><tr><td>Hari #1, 100%</td></tr></table>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
     public void citizenCharterShowsTheFirstRecord() {
         server().put("get_citizensCharter", "[{\"id\":\"1\",\"introduction\":\"Claims in a day\"}]");
         assertEquals(Arrays.asList("About Insurance", "Claims in a day"), pageTexts("Citizen Charter", "Claims in a day"));
+    }
+
+    @Test
+    public void emptyAnswersLeaveThePageEmpty() {
+        for (String endpoint : new String[]{"about", "bod", "team", "get_branchIncharge", "get_citizensCharter", "get_faq"}) {
+            server().put(endpoint, "[]");
+        }
+        for (String title : new String[]{"About Us", "Board of Directors", "Our Team", "Branch In-charge", "Citizen Charter", "FAQs"}) {
+            pick(title);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+        }
+    }
+
+    @Test
+    public void leavingAPageWhileItLoadsClosesItsLoadingDialog() {
+        Dialog loading = null;
+        for (String title : new String[]{"About Us", "Corporate Goal", "Board of Directors", "Our Team", "Branch In-charge",
+                "Citizen Charter", "Agent List", "Surveyors", "FAQs", "Home"}) {
+            pickNow(main, title);
+            if (loading != null) {
+                assertFalse(title, loading.isShowing());
+            }
+            loading = ShadowDialog.getLatestDialog();
+        }
+        // The answers of the pages left behind come before the new home's banners, to no page.
+        ViewPager banners = main.findViewById(R.id.view_pager);
+        waitFor(() -> banners.getAdapter() != null);
     }
 
     @Test

@@ -3,6 +3,7 @@ package veltenix.prudentialnsurance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static veltenix.prudentialnsurance.TestSupport.pickNow;
 import static veltenix.prudentialnsurance.TestSupport.texts;
 import static veltenix.prudentialnsurance.TestSupport.waitFor;
 
@@ -73,6 +74,22 @@ public class HomeTest {
         }
         assertEquals(new HashSet<>(Arrays.asList(R.drawable.pic1, R.drawable.audi_car)), shown);
         assertTrue(texts(pager).isEmpty());
+    }
+
+    @Test
+    public void leavingTheHomeStopsItsSliderAndIgnoresLateBanners() {
+        TestSupport.online(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        long loaded = System.currentTimeMillis();
+        pickNow(activity, "About Us");
+        // A new home asks for its banners and is left before they come.
+        pickNow(activity, "Home");
+        pickNow(activity, "About Us");
+        // The slider turns a second after loading and then every three seconds.
+        waitFor(() -> System.currentTimeMillis() - loaded > 4500);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

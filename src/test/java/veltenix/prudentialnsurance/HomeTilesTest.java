@@ -61,8 +61,8 @@ public class HomeTilesTest {
     @Before
     public void setUp() {
         server().put("policy", "[{\"id\":\"7\",\"product_name\":\"Plan Seven\",\"details\":\"<p>Seven cover</p>\",\"product_image\":\"p7.png\"},"
-                + "{\"id\":\"8\",\"product_name\":\"Plan Eight\",\"details\":\"<p>Eight cover</p>\",\"product_image\":\"p8.png\"}]");
-        server().put("news", "[{\"id\":\"3\",\"title\":\"News Three\",\"description\":\"<p>Third story</p>\",\"news_image\":\"n3.jpg\"},"
+                + "{\"id\":\"8\",\"product_name\":\"Plan Eight\",\"details\":\"<p>Eight cover, 100% #8</p>\",\"product_image\":\"p8.png\"}]");
+        server().put("news", "[{\"id\":\"3\",\"title\":\"News Three\",\"description\":\"<p>Third story, 50% #3</p>\",\"news_image\":\"n3.jpg\"},"
                 + "{\"id\":\"4\",\"title\":\"News Four\",\"description\":\"<p>Fourth story</p>\",\"news_image\":\"n4.jpg\"}]");
         TestSupport.online(app);
     }
@@ -86,10 +86,10 @@ public class HomeTilesTest {
         tapRow(list, 1);
         PlanDetailsActivity detail = next(PlanDetailsActivity.class);
         assertEquals("Plan Eight", ((TextView) detail.findViewById(R.id.textPlanDetailTittle)).getText().toString());
-        assertEquals("<p>Eight cover</p>", shadowOf((WebView) detail.findViewById(R.id.webviewProductFullContent)).getLastLoadData().data);
+        assertEquals("<p>Eight cover, 100% #8</p>", shadowOf((WebView) detail.findViewById(R.id.webviewProductFullContent)).getLastLoadDataWithBaseURL().data);
         assertEquals(server().getUrl() + "p8.png", detail.getIntent().getStringExtra(PlanDetailsActivity.EXTRA_PRODUCT_IMAGE));
         shadowOf(detail).clickMenuItem(R.id.action_share);
-        assertEquals("<p>Eight cover</p>", chosen().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("<p>Eight cover, 100% #8</p>", chosen().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class HomeTilesTest {
         tapTile(0);
         RecyclerView list = next(InsurancePlanActivity.class).findViewById(R.id.recyclerInsurance);
         waitFor(() -> texts(list).size() == 4);
-        assertEquals(Arrays.asList("Plan Eight", "Eight cover", "Plan Seven", "Seven cover"), texts(list));
+        assertEquals(Arrays.asList("Plan Eight", "Eight cover, 100% #8", "Plan Seven", "Seven cover"), texts(list));
     }
 
     @Test
@@ -123,9 +123,9 @@ public class HomeTilesTest {
         NewsDetailActivity detail = next(NewsDetailActivity.class);
         assertEquals("News Three", ((TextView) detail.findViewById(R.id.textNewsDetailTittle)).getText().toString());
         assertEquals("Prudential Insurance", ((TextView) detail.findViewById(R.id.textDetailAuthor)).getText().toString());
-        assertEquals("<p>Third story</p>", shadowOf((WebView) detail.findViewById(R.id.webviewNewsFullContent)).getLastLoadData().data);
+        assertEquals("<p>Third story, 50% #3</p>", shadowOf((WebView) detail.findViewById(R.id.webviewNewsFullContent)).getLastLoadDataWithBaseURL().data);
         shadowOf(detail).clickMenuItem(R.id.action_share);
-        assertEquals("<p>Third story</p>", chosen().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("<p>Third story, 50% #3</p>", chosen().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class HomeTilesTest {
         tapTile(3);
         RecyclerView list = next(NewsActivity.class).findViewById(R.id.recyclerNews);
         waitFor(() -> texts(list).size() == 4);
-        assertEquals(Arrays.asList("News Four", "Fourth story", "News Three", "Third story"), texts(list));
+        assertEquals(Arrays.asList("News Four", "Fourth story", "News Three", "Third story, 50% #3"), texts(list));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
+import veltenix.prudentialnsurance.activity.MainActivity;
+import veltenix.prudentialnsurance.model.DrawerItem;
 
 /**
  * What the tests share: the content server that the app is pointed at, waiting for the app's
@@ -122,6 +125,19 @@ public final class TestSupport {
     public static void tapRow(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks the start's drawer row with the title and makes its change at once, before any answer. */
+    public static void pickNow(MainActivity main, String title) {
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (((DrawerItem) drawer.getItemAtPosition(i)).getTitle().equals(title)) {
+                drawer.performItemClick(null, i, i);
+                main.getSupportFragmentManager().executePendingTransactions();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + title);
     }
 
     /** Types the text into the field under the root view. */

@@ -62,7 +62,7 @@ public class NewsDetailActivity extends AppCompatActivity {
             textViewAuthor.setText(newsAuthor);
 
 
-            content.loadData(newsContent, "text/html", "UTF-8");
+            content.loadDataWithBaseURL(null, newsContent, "text/html", "UTF-8", null);
 
             // This must run after newsTittle is read, because the toolbar title is taken from it.
             setUpToolbar();

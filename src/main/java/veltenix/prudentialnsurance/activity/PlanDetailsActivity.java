@@ -55,9 +55,10 @@ public class PlanDetailsActivity extends AppCompatActivity  {
             productContent=b.getString(EXTRA_PRODUCT_FULL_CONTENT);
             productImage=b.getString(EXTRA_PRODUCT_IMAGE);
             textViewTittle.setText(productTittle);
-            // The content string is rendered as HTML with no base URL, so relative links or image
-            // paths inside it have nothing to resolve against.
-            content.loadData(productContent, "text/html", "UTF-8");
+            // The content string is rendered as HTML, taken literally (a "#" or "%" stays text),
+            // with no base URL, so relative links or image paths inside it have nothing to
+            // resolve against.
+            content.loadDataWithBaseURL(null, productContent, "text/html", "UTF-8", null);
             // This runs after productTittle is read because the toolbar title is taken from that
             // field.
             setUpToolbar();

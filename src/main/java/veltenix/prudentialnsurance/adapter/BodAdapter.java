@@ -73,7 +73,8 @@ public class BodAdapter extends RecyclerView.Adapter<BodAdapter.MyViewHolder> {
         holder.employeeAddress.setText(employeeDTOList.get(position).getEmpAddress());
         holder.employeeDesignation.setText(employeeDTOList.get(position).getEmpDesignation());
         // The photo is loaded only when an address is present. A string that is not a valid URL is
-        // printed and the load is skipped.
+        // printed and the load is skipped. A recycled row first drops the photo it showed.
+        Glide.clear(holder.thumbnailEmployee);
         if(employeeDTOList.get(position).getEmpImage()!=null) {
             try {
                 // Glide.with(mContext) ties the load to that context's lifecycle.

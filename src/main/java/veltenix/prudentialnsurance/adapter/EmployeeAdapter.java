@@ -77,7 +77,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
         holder.employeeDesignation.setText(employeeDTOList.get(position).getEmpDesignation());
         holder.employeePosition.setText(employeeDTOList.get(position).getEmpPosition());
         // The photo is loaded only when an address is present, and that address is logged first. A
-        // string that is not a valid URL is printed and the load is skipped.
+        // string that is not a valid URL is printed and the load is skipped. A recycled row first
+        // drops the photo it showed.
+        Glide.clear(holder.thumbnailEmployee);
         if(employeeDTOList.get(position).getEmpImage()!=null) {
             Log.d("adapter::::","BOD Images:::"+employeeDTOList.get(position).getEmpImage());
             try {

@@ -53,7 +53,8 @@ public class InsurancePlanAdapter extends RecyclerView.Adapter<InsurancePlanAdap
         holder.description.setText(Html.fromHtml(insurancePlanDTOList.get(position ) .getPolicyDescription()));
         AppLog.showLog("InsurancePlan","image from server::"+insurancePlanDTOList.get(position ) .getPolicyImage());
         // A null image skips loading. A string that is not a valid URL is caught and printed, and
-        // no image is requested.
+        // no image is requested. A recycled card first drops the picture it showed.
+        Glide.clear(holder.imageView);
         if (insurancePlanDTOList.get(position ) .getPolicyImage()!=null){
 
             try {

@@ -58,7 +58,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         Log.d("NewsAdapter","imageUrl:::"+newsDTOList.get(position ) .getNewsImage());
 
         // Loading is skipped when there is no image. A malformed URL is printed, and no image is
-        // requested.
+        // requested. A recycled card first drops the thumbnail it showed.
+        Glide.clear(holder.newsThumbnail);
         if (newsDTOList.get(position ) .getNewsImage()!=null){
 
             try {

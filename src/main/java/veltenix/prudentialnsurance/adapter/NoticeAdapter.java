@@ -51,7 +51,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHold
         Log.d("NewsAdapter","imageUrl:::"+FinancialStatmentDTOList.get(position ) .getImageUrl());
 
         // A null image URL skips loading. A malformed URL is caught and printed, so that row gets
-        // no image.
+        // no image. A recycled card first drops the image it showed.
+        Glide.clear(holder.imageView);
         if (FinancialStatmentDTOList.get(position ) .getImageUrl()!=null){
             try {
 

@@ -103,7 +103,10 @@ public class AboutFragment extends Fragment {
                 List<AboutDTO> aboutLIst = (List<AboutDTO>) response;
                 Log.d(TAG,
                         "aboutLIst::" + aboutLIst.size());
-                // Reads index 0, so the parsed list must hold at least one entry.
+                // Reads index 0, so an empty list leaves the page as it is.
+                if (aboutLIst.isEmpty()) {
+                    return;
+                }
                 Log.d(TAG,
                         "aboutTittle::" + aboutLIst.get(0).getTitle());
 
@@ -167,4 +170,13 @@ public class AboutFragment extends Fragment {
         }
     }
 
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
+    }
 }

@@ -158,4 +158,13 @@ public class AgentListFragment extends Fragment {
         }
     }
 
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
+    }
 }

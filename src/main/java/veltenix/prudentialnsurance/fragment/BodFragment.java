@@ -97,10 +97,12 @@ public class BodFragment extends Fragment {
                 List<EmployeeDTO> aboutLIst = (List<EmployeeDTO>) response;
                 Log.d(TAG,
                         "aboutLIst::" + aboutLIst.size());
-                // Reads index 0 for logging, so the list must hold at least one entry before
-                // setupRecycler is reached.
-                Log.d(TAG,
-                        "aboutTittle::" + aboutLIst.get(0).getEmpName());
+                // Index 0 is logged only when the list has an entry; an empty list still reaches
+                // setupRecycler.
+                if (!aboutLIst.isEmpty()) {
+                    Log.d(TAG,
+                            "aboutTittle::" + aboutLIst.get(0).getEmpName());
+                }
 
                 setupRecycler(aboutLIst);
             }
@@ -164,4 +166,13 @@ public class BodFragment extends Fragment {
         }
     }
 
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
+    }
 }

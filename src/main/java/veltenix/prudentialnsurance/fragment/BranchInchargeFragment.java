@@ -97,9 +97,12 @@ public class BranchInchargeFragment extends Fragment{
                 showProgressDialog(false);
                 Log.d(TAG, "response from server::" + responseObject.toString());
                 // The ABOUT parser's result is cast to a list of AboutDTO. Only index 0 is read,
-                // so the list must hold at least one entry or get(0) throws.
+                // so an empty list leaves the page as it is.
                 List<AboutDTO> aboutLIst=(List<AboutDTO>)responseObject;
                 Log.d(TAG,"aboutLIst::"+aboutLIst.size());
+                if (aboutLIst.isEmpty()) {
+                    return;
+                }
                 txtTittle.setText(aboutLIst.get(0).getTitle());
                 loadWebView(aboutLIst.get(0).getDescription());
             }
@@ -131,8 +134,8 @@ public class BranchInchargeFragment extends Fragment{
 
         webView.setWebViewClient(new Callback());
         AppLog.showLog(TAG,"description:::"+description);
-        // The description is passed as raw HTML text with no base URL.
-        webView.loadData(description,"text/html", "UTF-8");
+        // The description is passed as raw HTML text, taken literally, with no base URL.
+        webView.loadDataWithBaseURL(null, description,"text/html", "UTF-8", null);
     }
     // Keeps link navigation inside the WebView
     private class Callback extends WebViewClient {
@@ -166,5 +169,15 @@ public class BranchInchargeFragment extends Fragment{
                 progressDialog = null;
             }
         }
+    }
+
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
     }
 }

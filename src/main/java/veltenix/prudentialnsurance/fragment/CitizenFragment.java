@@ -91,9 +91,12 @@ public class CitizenFragment extends Fragment{
             public void onAPiResponseObtained(int requestTaskId, Object responseObject) {
                 showProgressDialog(false);
                 Log.d(TAG, "response from server::" + responseObject.toString());
-                // Only the first AboutDTO is read, so an empty list makes get(0) throw.
+                // Only the first AboutDTO is read, so an empty list leaves the page as it is.
                 List<AboutDTO> aboutLIst=(List<AboutDTO>)responseObject;
                 Log.d(TAG,"aboutLIst::"+aboutLIst.size());
+                if (aboutLIst.isEmpty()) {
+                    return;
+                }
                 Log.d(TAG,"aboutTittle::"+aboutLIst.get(0).getTitle());
                 txtTittle.setText(aboutLIst.get(0).getTitle());
                 // The description is HTML, and Html.fromHtml turns it into styled text for a plain
@@ -138,4 +141,13 @@ public class CitizenFragment extends Fragment{
         }
     }
 
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
+    }
 }

@@ -86,7 +86,7 @@ public class CorporateFragment extends Fragment{
                 Log.d(TAG, "response from server::" + responseObject.toString());
                 // The text comes from PrefUtil.getCorporateGoal, not from responseObject, and is
                 // read only after the request succeeds. txtTittle is never set in this class.
-                txtDetail.setText(Html.fromHtml(PrefUtil.getCorporateGoal(getActivity())));
+                txtDetail.setText(Html.fromHtml(PrefUtil.getCorporateGoal(txtDetail.getContext())));
             }
 
             @Override
@@ -125,5 +125,15 @@ public class CorporateFragment extends Fragment{
                 progressDialog = null;
             }
         }
+    }
+
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
     }
 }

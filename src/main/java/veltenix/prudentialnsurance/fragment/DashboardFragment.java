@@ -52,6 +52,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
     private ViewPager viewPager;
     int totalSliderCount;
     int currentSliderPage=0;
+    private Timer swipeTimer;
     GridView gridViewMenu;
     TextView numberofReward,numberOfPolicies,numberOfclaim;
     LinearLayout layoutUSerData;
@@ -118,6 +119,10 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
             @Override
             public void onAPiResponseObtained(int requestTaskId, Object responseObject) {
                 Log.d(TAG, "response from server::" + responseObject.toString());
+                // An answer that arrives after the home's view is gone has no pager to fill.
+                if (getView() == null) {
+                    return;
+                }
                 List<SliderItemDTO> sliderlist=(List<SliderItemDTO>)responseObject;
                 Log.d(TAG,"sliderList::"+sliderlist.size());
                 loadSliderContent(sliderlist);
@@ -168,7 +173,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
 
     /**
      * totalSliderCount is set before the timer starts, so the wrap check in the runnable sees the
-     * new list size. Each call starts another Timer.
+     * new list size. Each call starts another Timer, cancelled with the view.
      */
     private void loadSliderContent(List<SliderItemDTO> sliderlist) {
         totalSliderCount=sliderlist.size();
@@ -186,21 +191,32 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
         final Runnable Update = new Runnable() {
             public void run() {
                 // Example with 2 slides: the pages shown are 0, 1, 0, 1, and so on. The page
-                // resets to 0 once the counter reaches the count.
-                if (currentSliderPage == totalSliderCount) {
+                // resets to 0 once the counter reaches the count, or is past a shorter new list.
+                if (currentSliderPage >= totalSliderCount) {
                     currentSliderPage = 0;
                 }
                 viewPager.setCurrentItem(currentSliderPage, true);
                 currentSliderPage++;
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, 1000, 3000);
+    }
+
+    /**
+     * The slider's timer stops with the view that it turns.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     /**

@@ -97,7 +97,9 @@ public class EmployeeFragment extends Fragment {
                 // unchecked, so a different element type only fails when an element is read.
                 List<EmployeeDTO> employeeList = (List<EmployeeDTO>)response;
                 Log.d(TAG, "aboutLIst::" + "" + employeeList.size());
-                Log.d(TAG, "aboutTittle::" + "" + employeeList.get(0).getEmpName());
+                if (!employeeList.isEmpty()) {
+                    Log.d(TAG, "aboutTittle::" + "" + employeeList.get(0).getEmpName());
+                }
 
                 setupRecycler(employeeList);
             }
@@ -166,5 +168,15 @@ public class EmployeeFragment extends Fragment {
                 progressDialog = null;
             }
         }
+    }
+
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
     }
 }

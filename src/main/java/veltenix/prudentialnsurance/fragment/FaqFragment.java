@@ -92,6 +92,10 @@ public class FaqFragment extends Fragment {
                 // description is shown.
                 List<AboutDTO> aboutList = (List<AboutDTO>)response;
                 Log.d(TAG, "aboutLIst::" + "" + aboutList.size());
+                // With no answer there is nothing to show.
+                if (aboutList.isEmpty()) {
+                    return;
+                }
                 // The title is fixed here and is not taken from the response.
                 txtTittle.setText("FAQs");
                 // The description is HTML markup, and Html.fromHtml turns its tags into styled
@@ -147,5 +151,15 @@ public class FaqFragment extends Fragment {
                 progressDialog = null;
             }
         }
+    }
+
+    /**
+     * The loading dialog closes with the page's view, so it does not outlive the page; an answer
+     * that arrives later finds no dialog to close.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        showProgressDialog(false);
     }
 }

@@ -34,7 +34,7 @@ public class SendFeedbackFragment extends DialogFragment {
 
     /**
      * Returns one shared instance. It is created on the first call, and every later call returns
-     * that same object.
+     * that same object until it is destroyed with its activity or on dismissal.
      */
     public static SendFeedbackFragment getInstance(){
         if(fragment==null)
@@ -43,6 +43,15 @@ public class SendFeedbackFragment extends DialogFragment {
             return fragment;
         }
         return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next getInstance builds a fresh dialog for whichever activity shows it.
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
