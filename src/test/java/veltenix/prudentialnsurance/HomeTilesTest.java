@@ -1,6 +1,7 @@
 package veltenix.prudentialnsurance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import static veltenix.prudentialnsurance.TestSupport.waitFor;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -137,6 +140,24 @@ public class HomeTilesTest {
         RecyclerView list = next(NewsActivity.class).findViewById(R.id.recyclerNews);
         waitFor(() -> texts(list).size() == 4);
         assertEquals(Arrays.asList("News Four", "Fourth story", "News Three", "Third story, 50% #3"), texts(list));
+    }
+
+    @Test
+    public void leavingAListWhileItLoadsClosesItsLoadingDialog() throws ClassNotFoundException {
+        for (int tile : new int[]{0, 2, 3, 4}) {
+            tapTile(tile);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+            assertFalse(intent.getComponent().getClassName(), loading.isShowing());
+        }
+        // Their answers come before this list's, to no screen.
+        tapTile(2);
+        next(NoticeActivity.class);
+        Dialog last = ShadowDialog.getLatestDialog();
+        waitFor(() -> !last.isShowing());
     }
 
     @Test

@@ -172,4 +172,14 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
         startActivity(intent);
 
     }
+
+    /**
+     * The loading dialog closes with the screen, so it does not outlive it; an answer that
+     * arrives later finds no dialog to close.
+     */
+    @Override
+    protected void onDestroy() {
+        showProgressDialog(false);
+        super.onDestroy();
+    }
 }

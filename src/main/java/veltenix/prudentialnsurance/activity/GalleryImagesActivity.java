@@ -178,4 +178,13 @@ public class GalleryImagesActivity extends AppCompatActivity implements AdapterV
         startActivity(intent);
     }
 
+    /**
+     * The loading dialog closes with the screen, so it does not outlive it; an answer that
+     * arrives later finds no dialog to close.
+     */
+    @Override
+    protected void onDestroy() {
+        showProgressDialog(false);
+        super.onDestroy();
+    }
 }

@@ -137,4 +137,14 @@ public class NoticeActivity extends AppCompatActivity {
             }
         }
     }
+
+    /**
+     * The loading dialog closes with the screen, so it does not outlive it; an answer that
+     * arrives later finds no dialog to close.
+     */
+    @Override
+    protected void onDestroy() {
+        showProgressDialog(false);
+        super.onDestroy();
+    }
 }
