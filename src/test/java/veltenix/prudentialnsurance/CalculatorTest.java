@@ -176,6 +176,12 @@ public class CalculatorTest {
         choose(form, R.id.voluntary_access_percentage_rg, "1000");
         choose(form, R.id.radio_group_private_hire, "NO");
         assertHas(result(form, R.id.net_premium_button_private_motor), "Normal Premium = NPR.16120.80", "Total Amount = NPR.29736.85");
+        // Covers answered NO are not charged.
+        for (int group : new int[]{R.id.radio_group_unnamed_passenger, R.id.radio_group_unnamed_driver, R.id.radio_group_riot_private_motor,
+                R.id.radio_group_rsdmdst_unnamed_passenger, R.id.radio_group_rsdmdst_unnamed_driver}) {
+            choose(form, group, "NO");
+        }
+        assertHas(result(form, R.id.net_premium_button_private_motor), "Total Amount = NPR.21855.10");
 
         form = thirdParty(screen);
         type(form, R.id.cc_of_private_motor, "1200");
@@ -232,6 +238,9 @@ public class CalculatorTest {
         type(form, R.id.age_of_taxi, "3");
         type(form, R.id.unnamed_passenger_taxi, "3");
         assertHas(result(form, R.id.net_premium_button_taxi), "Normal Premium = NPR.19350.0", "Total Amount = NPR.32962.10");
+        // 1000 cc is in the lowest band for the third-party part as for the basic premium.
+        type(form, R.id.cubic_capacity_of_taxi, "1000");
+        assertHas(result(form, R.id.net_premium_button_taxi), "Third Party Premium = NPR.3500.0");
 
         form = thirdParty(screen);
         type(form, R.id.cc, "1200");
@@ -329,6 +338,35 @@ public class CalculatorTest {
     }
 
     @Test
+    public void aLoneDecimalPointCountsAsAMissingNumber() {
+        View household = calculator(HouseHoldPremiumCalculatorActivity.class).findViewById(android.R.id.content);
+        type(household, R.id.sumInsuredHouseHold, ".");
+        select(household, R.id.selectInsuranceType, 1);
+        assertRequired(household, R.id.calculatePremiumHouseHold, R.id.sumInsuredHouseHold);
+
+        View travel = calculator(TravelPremiumCalculatorActivity.class).findViewById(android.R.id.content);
+        type(travel, R.id.ageOfuser, "30");
+        type(travel, R.id.durationOfHoliday, " ");
+        type(travel, R.id.amountOfDollar, ".");
+        travel.findViewById(R.id.calculatePremiumTravel).performClick();
+        assertEquals("Required", String.valueOf(((EditText) travel.findViewById(R.id.durationOfHoliday)).getError()));
+
+        TaxiPCActivity taxi = calculator(TaxiPCActivity.class);
+        View form = comprehensive(taxi);
+        type(form, R.id.price_of_taxi, "1000000");
+        type(form, R.id.cubic_capacity_of_taxi, ".");
+        type(form, R.id.age_of_taxi, "3");
+        type(form, R.id.unnamed_passenger_taxi, "3");
+        assertRequired(form, R.id.net_premium_button_taxi, R.id.cubic_capacity_of_taxi);
+        // An optional count that holds no number counts as none, as an empty one does.
+        form = thirdParty(taxi);
+        type(form, R.id.cc, "1200");
+        type(form, R.id.no_of_passenger, ".");
+        choose(form, R.id.pool_premium_rg, "YES");
+        assertHas(result(form, R.id.calculate_third_party_premium), "Total Amount = NPR.6039.85");
+    }
+
+    @Test
     public void motorCycleAgeBandsAndMinimumPremium() {
         View form = comprehensive(calculator(MotorCyclePremiumCalculatorActivity.class));
         type(form, R.id.price_of_vehicle, "200000");
@@ -386,12 +424,17 @@ public class CalculatorTest {
         View form = calculator(TravelPremiumCalculatorActivity.class).findViewById(android.R.id.content);
         type(form, R.id.amountOfDollar, "100");
         select(form, R.id.spinnerPlanCode, 1);
-        String[][] cells = {{"50", "10", "$34.00"}, {"30", "100", "$113.00"}, {"80", "10", "$0.00"}};
+        String[][] cells = {{"50", "10", "$34.00"}, {"30", "100", "$113.00"}, {"80", "10", "$0.00"}, {"30", "200", "$0.00"}};
         for (String[] cell : cells) {
             type(form, R.id.ageOfuser, cell[0]);
             type(form, R.id.durationOfHoliday, cell[1]);
             assertHas(result(form, R.id.calculatePremiumTravel), "Amount in USD = " + cell[2]);
         }
+        // Platinum plan B's 121-147 day rate lies between its 91-120 and 148-180 day rates.
+        type(form, R.id.ageOfuser, "30");
+        type(form, R.id.durationOfHoliday, "130");
+        select(form, R.id.spinnerPlanCode, 6);
+        assertHas(result(form, R.id.calculatePremiumTravel), "Amount in USD = $490.00");
         // The SAARC plan has rates for Medical Only alone.
         type(form, R.id.ageOfuser, "25");
         type(form, R.id.durationOfHoliday, "7");

@@ -24,6 +24,7 @@ import java.util.List;
 
 import veltenix.prudentialnsurance.R;
 import veltenix.prudentialnsurance.utilities.AppLog;
+import veltenix.prudentialnsurance.utilities.AppUtil;
 
 /**
  * Works out an agriculture, fish or hen premium from the typed sum insured and shows it in a
@@ -76,7 +77,7 @@ public class AgriculturePremiumCalculatorActivity extends AppCompatActivity impl
      */
     private void calculatePremiumAgriculture() {
         sumInsured = sumInsured_tv.getText().toString();
-        if (!TextUtils.isEmpty(sumInsured)) {
+        if (AppUtil.isNumber(sumInsured)) {
             double amounts = Double.parseDouble(sumInsured);
             if (selectedAgricultureitem.contains("Agriculture")) {
                 // Example: 200000 gives premium 10000, optional part 2500, total 20 + 2500 = 2520
@@ -101,7 +102,7 @@ public class AgriculturePremiumCalculatorActivity extends AppCompatActivity impl
                 String isBondPokhya = selectedRadio.getText().toString();
                 AppLog.showLog(TAG, "pokhari yes no" + isBondPokhya);
                 String insurePokhari = sumInsuredMachaPokhari.getText().toString();
-                if (!TextUtils.isEmpty(insurePokhari)) {
+                if (AppUtil.isNumber(insurePokhari)) {
                     double insurePokhariAmount = Double.parseDouble(insurePokhari);
                     // Stays 0.0 if the radio text is neither YES nor NO, so the total falls to the
                     // flat 10 or 20.

@@ -21,6 +21,7 @@ import java.util.List;
 
 import veltenix.prudentialnsurance.R;
 import veltenix.prudentialnsurance.utilities.AppLog;
+import veltenix.prudentialnsurance.utilities.AppUtil;
 
 /**
  * Computes a household premium from the sum insured and the chosen cover type, and shows the
@@ -72,12 +73,12 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
     private void calculatePremiumAgriculture() {
         sumInsured = sumInsured_tv.getText().toString();
 
-        // Empty input only marks the field as required; nothing is computed and no dialog opens.
-        if (TextUtils.isEmpty(sumInsured)){
+        // Empty input, or text that is not a number such as a lone ".", only marks the field as
+        // required; nothing is computed and no dialog opens.
+        if (!AppUtil.isNumber(sumInsured)){
             sumInsured_tv.setError("Required");
         }else {
 
-            // Text that is not a number, such as "12a", throws NumberFormatException here.
             double sumInsuredFloat = Double.parseDouble(sumInsured);
 
             Log.d(TAG,"Household content type::::"+selectedAgricultureitem);

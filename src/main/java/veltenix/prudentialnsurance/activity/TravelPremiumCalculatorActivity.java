@@ -24,6 +24,7 @@ import java.util.List;
 
 import veltenix.prudentialnsurance.R;
 import veltenix.prudentialnsurance.utilities.AppLog;
+import veltenix.prudentialnsurance.utilities.AppUtil;
 
 /**
  * Screen that prices travel medical cover. The user enters age, trip length in days and the rupee
@@ -149,15 +150,15 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
 
 
         // Checks run in field order and stop at the first empty field, so each press marks at most
-        // one field. TextUtils.isEmpty treats only zero-length text as empty, so a field holding
-        // just spaces passes on to parsing.
-        if (TextUtils.isEmpty(ageg)) {
+        // one field. A field that does not hold a number, such as one holding just spaces or a
+        // lone ".", counts as empty.
+        if (!AppUtil.isNumber(ageg)) {
             ageOfUser.setError("Required");
         }
-        else if(TextUtils.isEmpty(durationg1)) {
+        else if(!AppUtil.isNumber(durationg1)) {
             durationOfHoliday.setError("Required");
         }
-        else if(TextUtils.isEmpty(priceDoll) ){
+        else if(!AppUtil.isNumber(priceDoll) ){
             priceOfDollar.setError("Required");
         }
         else {
@@ -179,8 +180,9 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
                 coverType = 2 ;
             }
 
-            // age band (0 = outside all bands) and trip-length band used as rate table indexes
-            int yAge=0,yDuration=0;
+            // age band (0 = outside all bands) and trip-length band (-1 = outside all bands) used
+            // as rate table indexes
+            int yAge=0,yDuration=-1;
 
             // Age bands are the closed ranges 5–40, 41–60 and 61–70. Ages below 5, above 70 or
             // between two bands, such as 40.5, leave yAge at 0. No table row matches 0, so the
@@ -194,9 +196,9 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
 
             // Duration bands in days map to indexes 0–11: 1–7, 8–14, 15–21, 22–28, 29–35, 36–47,
             // 48–60, 61–75, 76–90, 91–120, 121–147 and 148–180. For example, 10 days gives index 1
-            // and 100 days gives index 9. yDuration starts at 0, the same index as 1–7 days. A
-            // duration that fits no band, such as 0, 200 or 7.5, is therefore looked up as 1–7
-            // days.
+            // and 100 days gives index 9. yDuration starts at -1, which no table cell matches, so a
+            // duration that fits no band, such as 0, 200 or 7.5, is priced at 0 like an age outside
+            // the bands.
             if(duration>=1&&duration<=7)
                 yDuration=0;
             else if(duration>=8&&duration<=14)
@@ -1425,7 +1427,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
                         } else if (yDuration == 9) {
                             costCode = 373;
                         } else if (yDuration == 10) {
-                            costCode = 190;
+                            costCode = 490;
                         } else if (yDuration == 11) {
                             costCode = 707;
                         }

@@ -31,7 +31,7 @@ public class GoodsCarryingComprensiveFragment extends Fragment {
     EditText amountOfVehicle, ccOfVehicle, ageOfVehicle, unnamedHelper,
             unnamedConductor, unnamedDriver, unnamedPassenger;
     Button calculateNetPremiumGoodsCarrying;
-    public static  View view;
+    public View view;
 
     RadioGroup noClaimDiscountRG, voluntaryPer,  ownGoodCarrying, directBusiness, towing,coverUnnamedDriver,
             coverUnnamedGood, coverUnnamedHelper, riotStrikeVehicle, rsdmdstforall;
@@ -135,12 +135,16 @@ public class GoodsCarryingComprensiveFragment extends Fragment {
     /**
      * Returns the label of the checked button. The calculation compares these labels with "YES",
      * with percentage text and as numbers, so label text in the layout is part of the logic. When
-     * nothing is checked, the group reports -1 (View.NO_ID).
+     * nothing is checked, the group reports -1 (View.NO_ID), no button matches and "" is returned,
+     * which validation treats as missing.
      */
     private String returnSelectedType(View view, RadioGroup radioGroup){
         int id = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG, "id is:" + id);
         RadioButton selectedYesNO=(RadioButton) view.findViewById (id);
+        if (selectedYesNO == null) {
+            return "";
+        }
         return selectedYesNO.getText().toString();
     }
 
@@ -150,13 +154,13 @@ public class GoodsCarryingComprensiveFragment extends Fragment {
      * every check passes.
      */
     private void validation(){
-        if (TextUtils.isEmpty(amount)){
+        if (!AppUtil.isNumber(amount)){
             amountOfVehicle.setError("Required");
-        }else if (TextUtils.isEmpty(cc)){
+        }else if (!AppUtil.isNumber(cc)){
             ccOfVehicle.setError("Required");
-        }else if (TextUtils.isEmpty(age)){
+        }else if (!AppUtil.isNumber(age)){
             ageOfVehicle.setError("Required");
-        }else if (TextUtils.isEmpty(noOfUnnamedHelper)){
+        }else if (!AppUtil.isNumber(noOfUnnamedHelper)){
             unnamedHelper.setError("Required");
         }else if (TextUtils.isEmpty(towingYesNo) || TextUtils.isEmpty(noClaimDiscount) ||
                 TextUtils.isEmpty(directBusinessYesNo) || TextUtils.isEmpty(coverUnnamedDriverYesNo)
@@ -183,8 +187,8 @@ public class GoodsCarryingComprensiveFragment extends Fragment {
     /**
      * Worked example: amount 1,000,000, cc 5, age 6, excess 10%, NCB 15%, with own goods, towing,
      * direct business, riot and RSDMDST all YES. This gives basic 6464.13, third party 8500, total
-     * 18614.13, with stamp 18634.13, tax 2422.44 and result 21056.57. Inputs are non-empty after
-     * validation() but must also parse as decimals, or Double.parseDouble throws.
+     * 18614.13, with stamp 18634.13, tax 2422.44 and result 21056.57. Inputs parse as decimals after
+     * validation().
      */
     private double calculatePremiumOfGoodsCarrying(){
         String IDV_OWN_DAMAGE_OF_VEHICLE = amount;
@@ -374,7 +378,7 @@ public class GoodsCarryingComprensiveFragment extends Fragment {
                 + ACCIDENT_PERSONAL_DRIVER + ACCIDENT_PERSONAL_CLEANER + ACCIDENT_PERSONAL_GOODS
                 + VOLUNTARY_EXCESS_AMOUNT+ RIOT_STRIKE + RSDMDST;
 
-        totalPreimumAmount= String.valueOf(TOTAL_PREMIUM_VERIFIED);
+        totalPreimumAmount= String.format("%.2f", TOTAL_PREMIUM_VERIFIED);
 
         double STAMP = 20;
 

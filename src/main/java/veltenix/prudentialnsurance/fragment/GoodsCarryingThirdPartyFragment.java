@@ -42,7 +42,7 @@ public class GoodsCarryingThirdPartyFragment extends Fragment {
     String cc;
     String pp;
     TextInputLayout textInputCC,textInputPassenger;
-    public static View view;
+    public View view;
 
     String amountwithStamp, vatAmount,basicPremium,pax,poolpremium;
 
@@ -122,7 +122,7 @@ public class GoodsCarryingThirdPartyFragment extends Fragment {
         driver = noOfDriverText.getText().toString();
         cc = ccText.getText().toString();
 
-        if (TextUtils.isEmpty(cc)) {
+        if (!AppUtil.isNumber(cc)) {
             ccText.setError("Required");
         } else if (TextUtils.isEmpty(pp)) {
             Toast.makeText(getContext(), "Please select pool premium", Toast.LENGTH_SHORT).show();
@@ -147,8 +147,8 @@ public class GoodsCarryingThirdPartyFragment extends Fragment {
 
         // Empty helper or driver counts mean zero people. Capacity is required, and the caller has
         // already checked that it is non-empty.
-        double passenger = TextUtils.isEmpty(this.passenger) ? 0.0 : Double.parseDouble(this.passenger);
-        double driver = TextUtils.isEmpty(this.driver) ? 0.0 : Double.parseDouble(this.driver);
+        double passenger = !AppUtil.isNumber(this.passenger) ? 0.0 : Double.parseDouble(this.passenger);
+        double driver = !AppUtil.isNumber(this.driver) ? 0.0 : Double.parseDouble(this.driver);
         double cc= Double.parseDouble(this.cc);
 
         double premiumByCc=0;

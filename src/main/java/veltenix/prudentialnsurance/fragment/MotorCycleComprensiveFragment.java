@@ -48,7 +48,7 @@ public class MotorCycleComprensiveFragment extends Fragment {
     String cc;
     String age;
     String directBusiness;
-    public static View view;
+    public View view;
 
     LinearLayout selectPerForVA;
 
@@ -89,6 +89,10 @@ public class MotorCycleComprensiveFragment extends Fragment {
         int radioButtonId = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG, "id is:" + radioButtonId);
         View radioButton = view.findViewById(radioButtonId);
+        // nothing selected in this group: validation treats "" as missing
+        if (radioButton == null) {
+            return "";
+        }
         return ((RadioButton) radioButton).getText().toString();
     }
 
@@ -142,11 +146,11 @@ public class MotorCycleComprensiveFragment extends Fragment {
         riotPassenger = returnSelectedType(riotRadioGroupPassenger, view);
         riotVehicle = returnSelectedType(riotRadioGroupVehicle, view);
 
-        if (TextUtils.isEmpty(price)) {
+        if (!AppUtil.isNumber(price)) {
             priceOfMotorCycle.setError("Required");
-        } else if (TextUtils.isEmpty(cc)) {
+        } else if (!AppUtil.isNumber(cc)) {
             cubicCapacity.setError("Required");
-        } else if (TextUtils.isEmpty(age)) {
+        } else if (!AppUtil.isNumber(age)) {
             ageOfVehicle.setError("Required");
         } else if (!TextUtils.isEmpty(directBusiness) &&
                 !TextUtils.isEmpty(selectVoluntaryAccess) &&

@@ -32,7 +32,7 @@ public class MotorCycleThirdPartyFragment extends Fragment {
     EditText cc;
     RadioGroup poolPremium;
     Button calculatePremium;
-    public static View view;
+    public View view;
 
     String basicPremium, pax,pp,amountwithStamp,vatAmount;
 
@@ -91,7 +91,7 @@ public class MotorCycleThirdPartyFragment extends Fragment {
     private void valitade(View view) {
         poolPremiumYesNo = returnSelectedType(poolPremium,view);
         ccMotorCycle = cc.getText().toString();
-        if (TextUtils.isEmpty(ccMotorCycle)) {
+        if (!AppUtil.isNumber(ccMotorCycle)) {
             cc.setError("Required");
         } else {
             // This must run before the dialog, because it fills basicPremium, pax, pp,

@@ -27,10 +27,9 @@ import veltenix.prudentialnsurance.utilities.AppUtil;
 public class PassengerCarryingComprensiveFragment extends Fragment {
     private String TAG = PassengerCarryingComprensiveFragment.class.getSimpleName();
     /**
-     * This is static, so it holds the layout most recently inflated by any instance of this
-     * fragment.
+     * The layout this instance inflated.
      */
-    public static View view;
+    public View view;
     EditText amountOfVehicle;
     EditText ageOfVehicle;
     EditText passengerCarryingCapacity;
@@ -171,13 +170,13 @@ public class PassengerCarryingComprensiveFragment extends Fragment {
      */
     private void validation() {
 
-        if (TextUtils.isEmpty(amount)) {
+        if (!AppUtil.isNumber(amount)) {
 
             amountOfVehicle.setError("Required");
-        } else if (TextUtils.isEmpty(age)) {
+        } else if (!AppUtil.isNumber(age)) {
             ageOfVehicle.setError("Required");
 
-        } else if (TextUtils.isEmpty(noOfPassenger)) {
+        } else if (!AppUtil.isNumber(noOfPassenger)) {
             passengerCarryingCapacity.setError("Required");
 
         } else if (TextUtils.isEmpty(towingYesNo) ||

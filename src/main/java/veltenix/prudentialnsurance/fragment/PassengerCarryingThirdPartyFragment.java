@@ -29,7 +29,7 @@ import veltenix.prudentialnsurance.utilities.AppUtil;
  */
 public class PassengerCarryingThirdPartyFragment extends Fragment {
     private String TAG = PassengerCarryingThirdPartyFragment.class.getSimpleName();
-    public static View view;
+    public View view;
     String categoryId;
     EditText noOfDriverText, noOfPassengerText, ccText;
     TextInputLayout textInputCC, textInputPassenger;
@@ -126,7 +126,7 @@ public class PassengerCarryingThirdPartyFragment extends Fragment {
 
         // Only the cc field and the pool choice are required. An empty passenger count is read as
         // 0 later.
-        if (TextUtils.isEmpty(cc)) {
+        if (!AppUtil.isNumber(cc)) {
             ccText.setError("Required");
 
         } else if (TextUtils.isEmpty(pp)) {
@@ -146,7 +146,7 @@ public class PassengerCarryingThirdPartyFragment extends Fragment {
         double paxPremium = 0;
         double totalDriver = 0;
 
-        double totalPax = TextUtils.isEmpty(passenger) ? 0 : Double.parseDouble(passenger);
+        double totalPax = !AppUtil.isNumber(passenger) ? 0 : Double.parseDouble(passenger);
         double totalPassengerAndDrivers = Double.parseDouble(driver);
         AppLog.showLog(TAG, "no of driver::" + totalPassengerAndDrivers);
         double cc = Double.parseDouble(this.cc);

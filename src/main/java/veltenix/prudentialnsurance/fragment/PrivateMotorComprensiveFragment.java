@@ -76,20 +76,20 @@ public class PrivateMotorComprensiveFragment extends Fragment {
     }
 
     /**
-     * Only the first empty text field gets an error, checked in the order shown. Emptiness is the
-     * only check; the texts are parsed later with Double.parseDouble. The calculation runs only
-     * when every listed radio value is non-empty.
+     * Only the first empty text field gets an error, checked in the order shown; text that is not
+     * a number counts as empty, as the texts are parsed later with Double.parseDouble. The
+     * calculation runs only when every listed radio value is non-empty.
      */
     private void validation() {
-        if (TextUtils.isEmpty(amountOfPrivateMotor)) {
+        if (!AppUtil.isNumber(amountOfPrivateMotor)) {
             private_motorAmount.setError("Required");
-        } else if (TextUtils.isEmpty(private_motorCC)) {
+        } else if (!AppUtil.isNumber(private_motorCC)) {
             private_motorcc.setError("Required");
-        } else if (TextUtils.isEmpty(ageofPrivateMotor)) {
+        } else if (!AppUtil.isNumber(ageofPrivateMotor)) {
             private_motorAge.setError("Required");
-        } else if (TextUtils.isEmpty(noOfUnnamedPassenger)) {
+        } else if (!AppUtil.isNumber(noOfUnnamedPassenger)) {
             private_motorUnnamedPassenger.setError("Required");
-        } else if (TextUtils.isEmpty(noOfUnnamedDriver)) {
+        } else if (!AppUtil.isNumber(noOfUnnamedDriver)) {
             private_motorUnnamedDriver.setError("Required");
         }
         else if(!TextUtils.isEmpty(towingYesNo)&& !TextUtils.isEmpty(noClaimDiscount) && !TextUtils.isEmpty(directBusinessYesNo)&& !TextUtils.isEmpty(accidentUnnamedDriverYesNo)&& !TextUtils.isEmpty(accidentUnnamedPassengerYesNo)&& !TextUtils.isEmpty(riotYesNo) && !TextUtils.isEmpty(rsdmdstUnnamedDriverYesNo) && !TextUtils.isEmpty(rsdmdstUnnamedPassengerYesNo)) {
@@ -253,22 +253,22 @@ public class PrivateMotorComprensiveFragment extends Fragment {
         double cpu=0;
         // The per-thousand rates below give fixed amounts. That is 700 per unnamed passenger and
         // 700 for the driver, 125 per passenger and 125 for the driver, plus 0.15% of the vehicle
-        // amount. The helper terms are always 0 because helperCharge is 0. These amounts are added
-        // whatever the matching Yes/No radio choice is.
-        cpu=(1.4*perPerson/1000)*passenger;
+        // amount. The helper terms are always 0 because helperCharge is 0. Each cover is added
+        // only when its Yes/No choice is "YES".
+        cpu=accidentUnnamedPassengerYesNo.equals("YES")?(1.4*perPerson/1000)*passenger:0;
         AppLog.showLog(TAG,"Accident over to passenger:::"+cpu);
         double cdu=0;
-        cdu=0.0014*sumInsuredOfDriver;
+        cdu=accidentUnnamedDriverYesNo.equals("YES")?0.0014*sumInsuredOfDriver:0;
         AppLog.showLog(TAG,"Accident over to Driver:::"+cdu);
         double chu=0;
         chu=0.0014*helperCharge;
         double rpc=0;
-        rpc=0.0015*amount;
+        rpc=riotYesNo.equals("YES")?0.0015*amount:0;
         AppLog.showLog(TAG,"no of unnamed passenger:::"+passenger);
         double rpu=0;
-        rpu=(0.25*perPerson/1000)*passenger;
+        rpu=rsdmdstUnnamedPassengerYesNo.equals("YES")?(0.25*perPerson/1000)*passenger:0;
         double rsmdst_cdu=0;
-        rsmdst_cdu=(0.25*sumInsuredOfDriver)/1000;
+        rsmdst_cdu=rsdmdstUnnamedDriverYesNo.equals("YES")?(0.25*sumInsuredOfDriver)/1000:0;
         double rs_chu=0;
         rs_chu=(0.25*helperCharge)/1000;
 
@@ -290,12 +290,16 @@ public class PrivateMotorComprensiveFragment extends Fragment {
 
     /**
      * Returns the checked button's text, which the calculation matches as "YES", "N year" or a
-     * number. getCheckedRadioButtonId returns -1 when nothing in the group is checked.
+     * number. getCheckedRadioButtonId returns -1 when nothing in the group is checked, and then
+     * "" is returned, which validation treats as missing.
      */
     private String returnSelectedType(RadioGroup radioGroup, View view) {
         int id_num = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG, "id is:" + id_num);
         RadioButton r1 = view.findViewById(id_num);
+        if (r1 == null) {
+            return "";
+        }
             AppLog.showLog(TAG, "selected id is:" + r1.getText().toString());
             return r1.getText().toString();
     }
@@ -313,7 +317,7 @@ public class PrivateMotorComprensiveFragment extends Fragment {
         getArguments();
     }
 
-    public static View view;
+    public View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -58,7 +58,7 @@ public class PrivateMotorThirdPartyFragment extends Fragment {
         getArguments();
     }
 
-    public static View view;
+    public View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -95,10 +95,10 @@ public class PrivateMotorThirdPartyFragment extends Fragment {
         ccPrivateMotor = cc.getText().toString();
         passengerPrivateMotor = noOfPassengers.getText().toString();
         driverPrivateMotor = "1";
-        if (TextUtils.isEmpty(ccPrivateMotor)) {
+        if (!AppUtil.isNumber(ccPrivateMotor)) {
             cc.setError("Required");
         } else {
-            if (TextUtils.isEmpty(passengerPrivateMotor)) {
+            if (!AppUtil.isNumber(passengerPrivateMotor)) {
                 noPassenger = 0;
             } else {
                 noPassenger = Double.parseDouble(passengerPrivateMotor);

@@ -48,7 +48,7 @@ public class TaxiComprensiveFragment extends Fragment {
     String categoryId;
     private final Double perPerson = 500000.0;
     private final Double sumInsuredOfDriver = 500000.0;
-    public static View view;
+    public View view;
 
     private void initView(View view) {
         // find view by id CCTaxi, taxi age, taxi cost price, few textbox
@@ -84,18 +84,17 @@ public class TaxiComprensiveFragment extends Fragment {
     // form validation
     private void validation() {
 
-        // Checks stop at the first problem, and then nothing is calculated. Text fields are only
-        // checked for emptiness, while calculatePremiumOfTaxi needs them to hold text that
-        // Double.parseDouble accepts.
-        if (TextUtils.isEmpty(amountOfTaxi)) {
+        // Checks stop at the first problem, and then nothing is calculated. Text fields must hold
+        // text that Double.parseDouble accepts, as calculatePremiumOfTaxi parses them.
+        if (!AppUtil.isNumber(amountOfTaxi)) {
             taxiAmount.setError("Required");
-        } else if (TextUtils.isEmpty(taxiCC)) {
+        } else if (!AppUtil.isNumber(taxiCC)) {
             taxicc.setError("Required");
-        } else if (TextUtils.isEmpty(ageofTaxi)) {
+        } else if (!AppUtil.isNumber(ageofTaxi)) {
             taxiAge.setError("Required");
-        } else if (TextUtils.isEmpty(noOfUnnamedPassenger)) {
+        } else if (!AppUtil.isNumber(noOfUnnamedPassenger)) {
             taxiUnnamedPassenger.setError("Required");
-        } else if (TextUtils.isEmpty(noOfUnnamedDriver)) {
+        } else if (!AppUtil.isNumber(noOfUnnamedDriver)) {
             taxiUnnamedDriver.setError("Required");
         } else if (TextUtils.isEmpty(towingYesNo)
                 || TextUtils.isEmpty(directBusinessYesNo)
@@ -243,7 +242,7 @@ public class TaxiComprensiveFragment extends Fragment {
         /*
         Third Party Accident coverage
          */
-        if (taxiCcText < 1000) {
+        if (taxiCcText <= 1000) {
             discountOnThirdParty = 3500 * noClaimDiscountMultiplier / 100;
             premiumAmountWithThirdParty = 3500 - discountOnThirdParty;
         } else if (taxiCcText <= 1600) {
@@ -359,6 +358,10 @@ public class TaxiComprensiveFragment extends Fragment {
         int id = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG, "id is:" + id);
         RadioButton radioButton = view.findViewById(id);
+        // nothing selected in this group: validation treats "" as missing
+        if (radioButton == null) {
+            return "";
+        }
         String selectedType = radioButton.getText().toString();
         return selectedType;
     }

@@ -32,9 +32,9 @@ public class TaxiThirdPartyFragment extends Fragment {
     private static final double VAT = 0.13;
 
     /**
-     * Static, so every instance writes here and it holds the most recently inflated layout.
+     * The layout this instance inflated.
      */
-    public static View view;
+    public View view;
 
     EditText noOfPassengerText, noOfDriverText, ccText;
     RadioGroup ppRG;
@@ -88,7 +88,7 @@ public class TaxiThirdPartyFragment extends Fragment {
         cc = ccText.getText().toString();
         // cc is checked before pool premium, so only one message shows per tap. An empty passenger
         // field is allowed and counts as zero.
-        if (TextUtils.isEmpty(cc)) {
+        if (!AppUtil.isNumber(cc)) {
             ccText.setError("Required");
         } else if (TextUtils.isEmpty(pp)) {
             Toast.makeText(getContext(), "Please select pool premium", Toast.LENGTH_SHORT).show();
@@ -107,7 +107,7 @@ public class TaxiThirdPartyFragment extends Fragment {
     private double calculateThirdPartyPremiun() {
         double util;
         double noPassenger;
-        if (TextUtils.isEmpty(passenger)) {
+        if (!AppUtil.isNumber(passenger)) {
             noPassenger = 0.0;
         } else {
             noPassenger = Double.parseDouble(passenger);

@@ -27,9 +27,9 @@ import veltenix.prudentialnsurance.utilities.AppUtil;
 public class TractorComprensiveFragment extends Fragment {
 
     /**
-     * Static, so every instance writes here and it holds the most recently inflated layout.
+     * The layout this instance inflated.
      */
-    public static View view;
+    public View view;
     EditText horsePowerOfTractor_tv, ageOfTractor_tv, priceOfTractor_tv;
     Button calculateNetPremiumTractor;
     RadioGroup noClaimDiscountRG, voluntaryPer_rg, riotForPassenger_rg, riotForVehicle_rg, accidentOfDriverPa_rg, directBusiness_rg;
@@ -108,23 +108,26 @@ public class TractorComprensiveFragment extends Fragment {
 
 
     /**
-     * Each group needs a checked button. With none, getCheckedRadioButtonId returns -1 and no view
-     * matches it.
+     * With no checked button, getCheckedRadioButtonId returns -1, no view matches it and "" is
+     * returned, which validation treats as missing.
      */
     private String returnSelectedType(View view, RadioGroup radioGroup) {
         int selectedId = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG,"id is:"+selectedId);
         RadioButton radioButton = view.findViewById(selectedId);
+        if (radioButton == null) {
+            return "";
+        }
         return radioButton.getText().toString();
     }
 
     private void validation() {
         // Fields are checked in order, and only the first empty one gets an error per tap.
-        if (TextUtils.isEmpty(horsePowerOfTractor)) {
+        if (!AppUtil.isNumber(horsePowerOfTractor)) {
             horsePowerOfTractor_tv.setError("Required");
-        } else if (TextUtils.isEmpty(ageOfTractor)) {
+        } else if (!AppUtil.isNumber(ageOfTractor)) {
             ageOfTractor_tv.setError("Required");
-        } else if (TextUtils.isEmpty(priceOfTractor)) {
+        } else if (!AppUtil.isNumber(priceOfTractor)) {
             priceOfTractor_tv.setError("Required");
         } else if (!(TextUtils.isEmpty(voluntaryPerOfTractor) || TextUtils.isEmpty(noClaimDiscount) || TextUtils.isEmpty(riototDriverYesNo) || TextUtils.isEmpty(riotPassengerYesNo) || TextUtils.isEmpty(directBusinessYesNo))) {
             Double premiumWithVatTaxAmount = calculatePremium();

@@ -33,9 +33,9 @@ public class TractorThirdPartyFragment extends Fragment {
     private static final double VAT = 0.13;
 
     /**
-     * Static, so every instance writes here and it holds the most recently inflated layout.
+     * The layout this instance inflated.
      */
-    public static View view;
+    public View view;
 
     EditText noOfPassengerText, noOfDriverText, ccText;
     RadioGroup ppRG;
@@ -121,7 +121,7 @@ public class TractorThirdPartyFragment extends Fragment {
         driver = "1";
         cc = ccText.getText().toString();
         // An empty helper field is allowed and counts as zero.
-        if (TextUtils.isEmpty(cc)) {
+        if (!AppUtil.isNumber(cc)) {
             ccText.setError("Required");
         } else if (TextUtils.isEmpty(pp)) {
             Toast.makeText(getContext(), "Please select pool premium", Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ public class TractorThirdPartyFragment extends Fragment {
     private double calculateThirdPartyPremiun() {
         double util;
         double noPassenger;
-        if (TextUtils.isEmpty(passenger)) {
+        if (!AppUtil.isNumber(passenger)) {
             noPassenger = 0.0;
         } else {
             noPassenger = Double.parseDouble(passenger);

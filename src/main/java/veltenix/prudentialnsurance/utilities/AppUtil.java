@@ -22,6 +22,19 @@ import veltenix.prudentialnsurance.R;
 public class AppUtil {
 
     /**
+     * True when the text is a number that Double.parseDouble reads. The calculators treat any
+     * other text, such as an empty field or a lone decimal point, as a missing value.
+     */
+    public static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Returns true when a network named WIFI or MOBILE reports connected, compared without regard
      * to case. The last line is the same as wifi || gprs. Other network types are never counted.
      * Any exception while reading the list leaves the flags found so far, so the result is false
