@@ -20,13 +20,11 @@ public class JsonParser {
         Boolean noError = false;
         StringBuffer response = new StringBuffer();
 
-        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlGiven);
-            connection = (HttpURLConnection) url.openConnection();
-            // The connect and read timeouts are 30000 ms, which is 30 seconds.
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            // The connect timeout is 30000 ms, which is 30 seconds.
             connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
             connection.setDoOutput(false);
             connection.setUseCaches(false);
             connection.setRequestMethod("GET");
@@ -52,10 +50,6 @@ public class JsonParser {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
 
         Log.v("Response:", response.toString());
