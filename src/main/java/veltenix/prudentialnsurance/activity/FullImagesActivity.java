@@ -148,12 +148,12 @@ public class FullImagesActivity extends AppCompatActivity {
 
                 // The GALLERY parser has to hand back a List of GalleryDTO; any other type fails
                 // this cast.
-                List<GalleryDTO> sliderList = (List<GalleryDTO>) response;
+                List<GalleryDTO> galleryList = (List<GalleryDTO>) response;
 
-                Log.d(TAG, "sliderList::" + sliderList.size());
+                Log.d(TAG, "galleryList::" + galleryList.size());
 
 
-                setupGridView(sliderList);
+                setupGridView(galleryList);
 
             }
 

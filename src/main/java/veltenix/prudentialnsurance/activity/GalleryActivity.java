@@ -133,12 +133,12 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
                 Log.d(TAG, "response from server::" + response.toString());
 
                 // The GALLERY parser has to return a List of GalleryDTO, or this cast fails.
-                List<GalleryDTO> sliderList = (List<GalleryDTO>) response;
+                List<GalleryDTO> galleryList = (List<GalleryDTO>) response;
 
-                Log.d(TAG, "sliderList::" + sliderList.size());
+                Log.d(TAG, "galleryList::" + galleryList.size());
 
 
-                setupGridView(sliderList);
+                setupGridView(galleryList);
 
             }
 

@@ -67,9 +67,9 @@ public class NearestBranchActivity extends AppCompatActivity{
                 Log.d(TAG, "response from server::" + response.toString());
                 // This unchecked cast relies on the BRANCH parser delivering a List of BranchDTO.
                 // With erasure, wrong element types surface only when the adapter reads an item.
-                List<BranchDTO> newsList = (List<BranchDTO>) response;
-                Log.d(TAG,"newsList::"+newsList.size());
-                setupRecycler(newsList);
+                List<BranchDTO> branchList = (List<BranchDTO>) response;
+                Log.d(TAG,"branchList::"+branchList.size());
+                setupRecycler(branchList);
 
             }
 

@@ -44,7 +44,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
     Spinner planCode;
 
     /**
-     * Parsed inputs. priceDollar and priceDoll are written by calculatePremiumForTravel and read
+     * Parsed inputs. priceDollar and priceDollarText are written by calculatePremiumForTravel and read
      * later by showTravelPremiumCalculation and showAlertDialog. Those dialogs therefore show the
      * values from the most recent press that got past the empty-field checks.
      */
@@ -52,7 +52,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
     double duration;
     double amount;
     double priceDollar;
-    String priceDoll;
+    String priceDollarText;
     /**
      * Label of the spinner row last reported by onItemSelected. It holds display text, not a
      * position, because calculatePremiumForTravel compares it against plan names.
@@ -132,16 +132,16 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
      */
     private double calculatePremiumForTravel()
     {
-        String ageg;
+        String ageText;
         // Stays 0 unless exactly one table cell below is reached. The caller multiplies and
         // displays that 0 like any other rate.
         double costCode = 0;
 
-        ageg = ageOfUser.getText().toString();
+        ageText = ageOfUser.getText().toString();
 
 
-        String durationg1 = durationOfHoliday.getText().toString();
-        priceDoll=priceOfDollar.getText().toString();
+        String durationText = durationOfHoliday.getText().toString();
+        priceDollarText=priceOfDollar.getText().toString();
 
         // Read before the empty-field checks, so a cover option must already be checked in the
         // group whenever the button is pressed. The label text, not the button id, decides the
@@ -152,13 +152,13 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
         // Checks run in field order and stop at the first empty field, so each press marks at most
         // one field. A field that does not hold a number, such as one holding just spaces or a
         // lone ".", counts as empty.
-        if (!AppUtil.isNumber(ageg)) {
+        if (!AppUtil.isNumber(ageText)) {
             ageOfUser.setError("Required");
         }
-        else if(!AppUtil.isNumber(durationg1)) {
+        else if(!AppUtil.isNumber(durationText)) {
             durationOfHoliday.setError("Required");
         }
-        else if(!AppUtil.isNumber(priceDoll) ){
+        else if(!AppUtil.isNumber(priceDollarText) ){
             priceOfDollar.setError("Required");
         }
         else {
@@ -166,9 +166,9 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
             // priceDollar is kept in a field because showTravelPremiumCalculation reads it after
             // this method returns. All three inputs are parsed as doubles, so fractions are
             // accepted; the band checks below decide how they are treated.
-            priceDollar=Double.parseDouble(priceDoll);
-            age= Double.parseDouble(ageg);
-            duration=Double.parseDouble(durationg1);
+            priceDollar=Double.parseDouble(priceDollarText);
+            age= Double.parseDouble(ageText);
+            duration=Double.parseDouble(durationText);
             int coverType;
 
             // Only a label equal to "Medical Only", ignoring case, selects cover type 1. Every
@@ -1653,7 +1653,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
      */
     public void showTravelPremiumCalculation(String planType , double usdPremium ) {
 
-        String str,str1,str2,str3;
+        String subTotalText,premiumText,vatText,totalText;
 
         // priceDollar is the price parsed by the last calculatePremiumForTravel run that got past
         // the empty-field checks, and 0 before any such run.
@@ -1673,12 +1673,12 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
         // Amounts are rounded to two decimals only for display, using the device's default locale
         // for the decimal separator. totalP itself stays unrounded, so the shown total can differ
         // in the last digit from the sum of the shown parts.
-        str= String.format("%.2f",total);
-        str1= String.format("%.2f",premium);
-        str2= String.format("%.2f",tvat);
-        str3= String.format("%.2f",totalP);
+        subTotalText= String.format("%.2f",total);
+        premiumText= String.format("%.2f",premium);
+        vatText= String.format("%.2f",tvat);
+        totalText= String.format("%.2f",totalP);
         AppLog.showLog(TAG,"Premium"+String.format("%.2f",premium));
-        AppLog.showLog(TAG,"Total Premium"+str3);
+        AppLog.showLog(TAG,"Total Premium"+totalText);
 
         final Dialog dialogTravel = new Dialog(this);
         // Must run before setContentView, because Android rejects window feature requests once
@@ -1689,7 +1689,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
         title.setText("Result for "+planType);
 
         TextView txtTotalPremium = (TextView) dialogTravel.findViewById(R.id.textTotalCalculation);
-        txtTotalPremium.setText("Total Amount = NPR."+str3);
+        txtTotalPremium.setText("Total Amount = NPR."+totalText);
 
         TextView txtstamp = (TextView) dialogTravel.findViewById(R.id.txtStamp);
         // The stamp text comes from a string resource, not from the stamp variable. The displayed
@@ -1697,7 +1697,7 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
         txtstamp.setText("Stamp = "+ this.getResources().getText(R.string.charge_stamp));
 
         TextView txtNpr = (TextView) dialogTravel.findViewById(R.id.txtNprAmount);
-        txtNpr.setText("Premium Amount= NPR."+str1);
+        txtNpr.setText("Premium Amount= NPR."+premiumText);
 
         TextView txtUsd = (TextView) dialogTravel.findViewById(R.id.txtUsdAmount);
         // Shows the rate from the table before conversion.
@@ -1705,13 +1705,13 @@ public class TravelPremiumCalculatorActivity extends AppCompatActivity implement
 
         TextView usd= (TextView) dialogTravel.findViewById(R.id.usd);
         // Shows the dollar price exactly as typed, not the parsed priceDollar.
-        usd.setText("USD $1=NPR."+priceDoll);
+        usd.setText("USD $1=NPR."+priceDollarText);
 
         TextView txtSubTotal = (TextView) dialogTravel.findViewById(R.id.txtsubTotal);
-        txtSubTotal.setText("Sub Total = NPR."+str);
+        txtSubTotal.setText("Sub Total = NPR."+subTotalText);
 
         TextView txtvat = (TextView) dialogTravel.findViewById(R.id.txtVatAmount);
-        txtvat.setText("VAT = NPR."+str2);
+        txtvat.setText("VAT = NPR."+vatText);
 
         Button buttonOKTravel = (Button) dialogTravel.findViewById(R.id.buttonOK);
         buttonOKTravel.setOnClickListener(new View.OnClickListener() {

@@ -29,10 +29,10 @@ import veltenix.prudentialnsurance.model.NoticeDTO;
 public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHolder> {
 
     Context mContext;
-    private final List<NoticeDTO> FinancialStatmentDTOList;
+    private final List<NoticeDTO> noticeDTOList;
 
-    public NoticeAdapter(Context mContext, List<NoticeDTO> FinancialStatmentDTO) {
-        this.FinancialStatmentDTOList = FinancialStatmentDTO;
+    public NoticeAdapter(Context mContext, List<NoticeDTO> noticeDTOList) {
+        this.noticeDTOList = noticeDTOList;
         this.mContext = mContext;
     }
 
@@ -45,19 +45,19 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final NoticeAdapter.MyViewHolder holder, final int position) {
-        Log.d("adapter::::","NewsList:::"+ FinancialStatmentDTOList.size());
-        holder.title.setText(FinancialStatmentDTOList.get(position ) .getTitle());
+        Log.d("adapter::::","NewsList:::"+ noticeDTOList.size());
+        holder.title.setText(noticeDTOList.get(position ) .getTitle());
 
-        Log.d("NewsAdapter","imageUrl:::"+FinancialStatmentDTOList.get(position ) .getImageUrl());
+        Log.d("NewsAdapter","imageUrl:::"+noticeDTOList.get(position ) .getImageUrl());
 
         // A null image URL skips loading. A malformed URL is caught and printed, so that row gets
         // no image. A recycled card first drops the image it showed.
         Glide.clear(holder.imageView);
-        if (FinancialStatmentDTOList.get(position ) .getImageUrl()!=null){
+        if (noticeDTOList.get(position ) .getImageUrl()!=null){
             try {
 
                 // Glide.with(mContext) ties the request to that context's lifecycle.
-                Glide.with(mContext).load(new URL(FinancialStatmentDTOList.get(position ) .getImageUrl()))
+                Glide.with(mContext).load(new URL(noticeDTOList.get(position ) .getImageUrl()))
                         .into(holder.imageView);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHold
                 // with the intent.
                 Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
 
-                intent.putExtra("notice_image", FinancialStatmentDTOList .get(position).getImageUrl());
+                intent.putExtra("notice_image", noticeDTOList .get(position).getImageUrl());
                 mContext.startActivity(intent);
             }
         });
@@ -80,7 +80,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return FinancialStatmentDTOList.size();
+        return noticeDTOList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -78,13 +78,13 @@ public class NoticeHelper extends ParserFamily {
             // An empty array still produces a delivered, empty list.
             for (int i = 0; i < contentArray.length(); i++) {
 
-                JSONObject petObject = contentArray.getJSONObject(i);
+                JSONObject noticeObject = contentArray.getJSONObject(i);
 
                 NoticeDTO noticeDTO = new NoticeDTO();
-                noticeDTO.setId(petObject.getString("id"));
-                noticeDTO.setTitle(petObject.getString("popup_title"));
-                noticeDTO.setDescription(petObject.getString("description"));
-                String imageUrl = petObject.getString("image");
+                noticeDTO.setId(noticeObject.getString("id"));
+                noticeDTO.setTitle(noticeObject.getString("popup_title"));
+                noticeDTO.setDescription(noticeObject.getString("description"));
+                String imageUrl = noticeObject.getString("image");
                 // The server sends only the image name, so "a.jpg" becomes URL_NOTICE_IMAGE +
                 // "a.jpg".
                 imageUrl = AppText.URL_NOTICE_IMAGE + imageUrl;

@@ -73,15 +73,15 @@ public class SliderHelper extends ParserFamily {
             // An empty array still produces a delivered, empty list.
             for (int i = 0; i < contentArray.length(); i++) {
 
-                JSONObject petObject = contentArray.getJSONObject(i);
+                JSONObject bannerObject = contentArray.getJSONObject(i);
 
                 SliderItemDTO sliderItemDTO = new SliderItemDTO();
-                sliderItemDTO.setId(petObject.getString("id"));
+                sliderItemDTO.setId(bannerObject.getString("id"));
                 // Every item must have a "title" key. getString throws when it is absent, which
                 // aborts the whole list.
-                String title = petObject.getString("title");
+                String title = bannerObject.getString("title");
                 sliderItemDTO.setName(title);
-                String imageUrl = petObject.getString("image");
+                String imageUrl = bannerObject.getString("image");
                 // The server sends only the image name, so "b.png" becomes URL_BANNER_IMAGE +
                 // "b.png".
                 imageUrl = AppText.URL_BANNER_IMAGE + imageUrl;

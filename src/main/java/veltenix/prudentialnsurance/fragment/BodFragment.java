@@ -94,17 +94,17 @@ public class BodFragment extends Fragment {
                         "response from server::" + response.toString());
                 // This cast is unchecked. It relies on the BOD parser producing EmployeeDTO
                 // elements, and a mismatch only fails when an element is read.
-                List<EmployeeDTO> aboutLIst = (List<EmployeeDTO>) response;
+                List<EmployeeDTO> bodList = (List<EmployeeDTO>) response;
                 Log.d(TAG,
-                        "aboutLIst::" + aboutLIst.size());
+                        "bodList::" + bodList.size());
                 // Index 0 is logged only when the list has an entry; an empty list still reaches
                 // setupRecycler.
-                if (!aboutLIst.isEmpty()) {
+                if (!bodList.isEmpty()) {
                     Log.d(TAG,
-                            "aboutTittle::" + aboutLIst.get(0).getEmpName());
+                            "aboutTittle::" + bodList.get(0).getEmpName());
                 }
 
-                setupRecycler(aboutLIst);
+                setupRecycler(bodList);
             }
 
             @Override

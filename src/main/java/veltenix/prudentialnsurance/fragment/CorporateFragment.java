@@ -73,8 +73,8 @@ public class CorporateFragment extends Fragment{
         showProgressDialog(true);
 
         // The INFORMATION parser is used here, unlike the ABOUT parser in the sibling fragments.
-        ParserFamily aboutParserFamily = ParserFactory.create(getActivity(), ParserFactory.ParserType.INFORMATION);
-        aboutParserFamily.setParserCallBack(new HttpTaskListener() {
+        ParserFamily informationParserFamily = ParserFactory.create(getActivity(), ParserFactory.ParserType.INFORMATION);
+        informationParserFamily.setParserCallBack(new HttpTaskListener() {
             @Override
             public void onTaskStarted(int requestTaskId) {
 
@@ -103,7 +103,7 @@ public class CorporateFragment extends Fragment{
         });
         ServerConnectorDTO serverConnectorDTO = new ServerConnectorDTO();
         serverConnectorDTO.setUrlToConnect(AppText.URL_CORPORATE);
-        ServerTask task = new ServerTask(aboutParserFamily, serverConnectorDTO);
+        ServerTask task = new ServerTask(informationParserFamily, serverConnectorDTO);
         task.execute(ServerTask.RequestMethod.GET);
     }
     /**

@@ -110,8 +110,8 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
      */
     private void fetchSliderData() {
         // fetch slider list from server
-        ParserFamily noticeParserFamily = ParserFactory.create(getActivity(), ParserFactory.ParserType.SLIDER);
-        noticeParserFamily.setParserCallBack(new HttpTaskListener() {
+        ParserFamily sliderParserFamily = ParserFactory.create(getActivity(), ParserFactory.ParserType.SLIDER);
+        sliderParserFamily.setParserCallBack(new HttpTaskListener() {
             @Override
             public void onTaskStarted(int requestTaskId) {
 
@@ -141,7 +141,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
 
         ServerConnectorDTO serverConnectorDTO = new ServerConnectorDTO();
         serverConnectorDTO.setUrlToConnect(AppText.URL_SLIDER);
-        ServerTask task = new ServerTask(noticeParserFamily, serverConnectorDTO);
+        ServerTask task = new ServerTask(sliderParserFamily, serverConnectorDTO);
         task.execute(ServerTask.RequestMethod.GET);
     }
 
@@ -188,7 +188,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
      */
     private void startSliderFling() {
         final Handler handler = new Handler();
-        final Runnable Update = new Runnable() {
+        final Runnable update = new Runnable() {
             public void run() {
                 // Example with 2 slides: the pages shown are 0, 1, 0, 1, and so on. The page
                 // resets to 0 once the counter reaches the count, or is past a shorter new list.
@@ -203,7 +203,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemCli
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(update);
             }
         }, 1000, 3000);
     }

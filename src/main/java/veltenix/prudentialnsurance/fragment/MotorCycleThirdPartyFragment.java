@@ -82,13 +82,13 @@ public class MotorCycleThirdPartyFragment extends Fragment {
         calculatePremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
-                valitade(view);
+                validate(view);
             }
         });
 
     }
 
-    private void valitade(View view) {
+    private void validate(View view) {
         poolPremiumYesNo = returnSelectedType(poolPremium,view);
         ccMotorCycle = cc.getText().toString();
         if (!AppUtil.isNumber(ccMotorCycle)) {

@@ -97,8 +97,8 @@ public class PrivateMotorComprensiveFragment extends Fragment {
                 // Must run before the dialog call. It fills basicPremiumText,
                 // thirdPartyPremiumuAccount, totalPreimumAmount, amountWithStamp and taxAmount,
                 // which are passed next.
-                Double Premium = calculatePremiumOfPrivateMotor();
-                AppUtil.showTotalPremiumCalculation(getActivity(), "Private Motor", basicPremiumText, thirdPartyPremiumuAccount, totalPreimumAmount, amountWithStamp, taxAmount, String.format("%.2f", Premium));
+                Double premium = calculatePremiumOfPrivateMotor();
+                AppUtil.showTotalPremiumCalculation(getActivity(), "Private Motor", basicPremiumText, thirdPartyPremiumuAccount, totalPreimumAmount, amountWithStamp, taxAmount, String.format("%.2f", premium));
         }else {
             Log.d(TAG,"inside to fill form of radio button");
             Toast.makeText(getContext(),"Please fill the form properly",Toast.LENGTH_SHORT).show();
@@ -296,12 +296,12 @@ public class PrivateMotorComprensiveFragment extends Fragment {
     private String returnSelectedType(RadioGroup radioGroup, View view) {
         int id_num = radioGroup.getCheckedRadioButtonId();
         AppLog.showLog(TAG, "id is:" + id_num);
-        RadioButton r1 = view.findViewById(id_num);
-        if (r1 == null) {
+        RadioButton radioButton = view.findViewById(id_num);
+        if (radioButton == null) {
             return "";
         }
-            AppLog.showLog(TAG, "selected id is:" + r1.getText().toString());
-            return r1.getText().toString();
+            AppLog.showLog(TAG, "selected id is:" + radioButton.getText().toString());
+            return radioButton.getText().toString();
     }
 
     public static PrivateMotorComprensiveFragment newInstance(String categoryId, String fileUrl) {

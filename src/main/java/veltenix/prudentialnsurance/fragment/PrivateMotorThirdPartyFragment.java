@@ -79,7 +79,7 @@ public class PrivateMotorThirdPartyFragment extends Fragment {
         calculatePremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                valitade(view);
+                validate(view);
             }
         });
         noOfDrivers.setText("1");
@@ -90,7 +90,7 @@ public class PrivateMotorThirdPartyFragment extends Fragment {
      * Only cc is required. An empty passenger count counts as 0, and the driver count is always 1,
      * whatever the field shows.
      */
-    private void valitade(View view) {
+    private void validate(View view) {
         poolPremiumYesNo = returnSelectedType(poolPremium, view);
         ccPrivateMotor = cc.getText().toString();
         passengerPrivateMotor = noOfPassengers.getText().toString();
@@ -162,8 +162,8 @@ public class PrivateMotorThirdPartyFragment extends Fragment {
      */
     private String returnSelectedType(RadioGroup radioGroup, View view) {
         int id_num = radioGroup.getCheckedRadioButtonId();
-        RadioButton r1 = view.findViewById(id_num);
-        return r1.getText().toString();
+        RadioButton radioButton = view.findViewById(id_num);
+        return radioButton.getText().toString();
     }
 
     public void showAlertDialog(String totalPreimumAmount, double premiumAmount) {

@@ -130,7 +130,7 @@ public class TaxiComprensiveFragment extends Fragment {
         double directBusnessPlus10Percent = 0;
         double towingExtensionCoverage;
         double basicPremiumForCc;
-        double DiscountOfNoClaim;
+        double discountOfNoClaim;
         double perPassengerAccidentCoverage;
         double perDriverAccidentCoverage;
         double stamp = 20;
@@ -219,9 +219,9 @@ public class TaxiComprensiveFragment extends Fragment {
         AppLog.showLog(TAG, "amount after voluntary  is:" + premiumAfterVoluntaryDiscount);
 
         //basic premium after Noclaim Discount
-        DiscountOfNoClaim = premiumAfterVoluntaryDiscount * (noClaimDiscountMultiplier / 100);
-        AppLog.showLog(TAG, "no claim amt:" + DiscountOfNoClaim);
-        premiumAfterNoClaimDiscount = premiumAfterVoluntaryDiscount - DiscountOfNoClaim;
+        discountOfNoClaim = premiumAfterVoluntaryDiscount * (noClaimDiscountMultiplier / 100);
+        AppLog.showLog(TAG, "no claim amt:" + discountOfNoClaim);
+        premiumAfterNoClaimDiscount = premiumAfterVoluntaryDiscount - discountOfNoClaim;
         AppLog.showLog(TAG, "amount after no claim is:" + premiumAfterNoClaimDiscount);
 
         if (towingYesNo.equals("YES")) {
