@@ -82,15 +82,15 @@ public class AgriculturePremiumCalculatorActivity extends AppCompatActivity impl
             if (selectedAgricultureitem.contains("Agriculture")) {
                 // Example: 200000 gives premium 10000, optional part 2500, total 20 + 2500 = 2520
                 // and anudan 7500.
-                double totalPremium = (double) (amounts * 0.05);
-                double oprtionalPremium = (double) (totalPremium * 0.25);
+                double totalPremium = amounts * 0.05;
+                double oprtionalPremium = totalPremium * 0.25;
                 double allPremium;
                 // Strictly greater than: exactly 100000 still gets the 10 flat charge.
                 if (amounts > 100000)
                     allPremium = 20 + oprtionalPremium;
                 else
                     allPremium = 10 + oprtionalPremium;
-                double anudan = (double) (totalPremium * 0.75);
+                double anudan = totalPremium * 0.75;
                 // Only this total is rounded to two decimals. The anudan here and both values in
                 // the other branches show plain double text.
                 showTotalPremiumCalculation("Agriculture Insurance", String.valueOf(anudan), String.format("%.2f", allPremium));
@@ -132,14 +132,14 @@ public class AgriculturePremiumCalculatorActivity extends AppCompatActivity impl
             // for hen
             else if (selectedAgricultureitem.contains("Hen")) {
                 // Example: 80000 gives premium 1000, optional part 250, total 260 and anudan 750.
-                double totalPremium = (double) (amounts * 0.0125);
-                double oprtionalPremium = (double) (totalPremium * 0.25);
+                double totalPremium = amounts * 0.0125;
+                double oprtionalPremium = totalPremium * 0.25;
                 double allPremium;
                 if (amounts > 100000)
                     allPremium = 20 + oprtionalPremium;
                 else
                     allPremium = 10 + oprtionalPremium;
-                double anudan = (double) (totalPremium * 0.75);
+                double anudan = totalPremium * 0.75;
                 showTotalPremiumCalculation("Agriculture Insurance", String.valueOf(anudan), String.valueOf(allPremium));
             } else {
                 Toast.makeText(this, "select Insurance  type", Toast.LENGTH_SHORT).show();

@@ -171,11 +171,11 @@ public class PrivateMotorComprensiveFragment extends Fragment {
         } else if (cc <= 1600 && amount <= 2000000) {
             basicPremium = 0.0087 * amount;
         } else if (cc <= 1600 && amount > 2000000) {
-            basicPremium = (amount - 2000000) * 0.011200000000000002 + 17400;
+            basicPremium = (amount - 2000000) * (1.12 / 100) + 17400;
         } else if (cc > 1600 && amount <= 2000000) {
-            basicPremium = 0.009000000000000001 * amount;
+            basicPremium = (0.9 / 100) * amount;
         } else if (cc > 1600 && amount > 2000000) {
-            basicPremium = (amount - 2000000) * 0.011200000000000002 + 18000.000000000004;
+            basicPremium = (amount - 2000000) * (1.12 / 100) + (0.9 / 100) * 2000000;
         } else {
             basicPremium = 0.0;
         }
@@ -353,7 +353,8 @@ public class PrivateMotorComprensiveFragment extends Fragment {
                 privateHireYesNo = returnSelectedType(privateHire, view);
                 // All inputs are read as text before validation() runs, because validation and the
                 // calculation only use these fields.
-                AppLog.showLog(TAG,"privateHireYesNo"+  privateHireYesNo);                voluntaryYesNo = returnSelectedType(voluntaryPer, view);
+                AppLog.showLog(TAG,"privateHireYesNo"+  privateHireYesNo);
+                voluntaryYesNo = returnSelectedType(voluntaryPer, view);
                 validation();
             }
         });

@@ -123,7 +123,6 @@ public class TaxiComprensiveFragment extends Fragment {
         double taxiCcText = Double.parseDouble(taxiCC);
         double ageofTaxiText = Double.parseDouble(ageofTaxi);
         double noOfUnnamedPassengerText = Double.parseDouble(noOfUnnamedPassenger);
-        Double.parseDouble(noOfUnnamedDriver);
         double voluntaryPerText = Double.parseDouble(voluntaryPer);
 
         double noClaimDiscountMultiplier = 0;

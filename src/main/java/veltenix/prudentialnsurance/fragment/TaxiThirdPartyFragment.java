@@ -105,7 +105,7 @@ public class TaxiThirdPartyFragment extends Fragment {
      * 1016.60 VAT = 8836.60.
      */
     private double calculateThirdPartyPremiun() {
-        double util;
+        double poolPremiumAmount;
         double noPassenger;
         if (!AppUtil.isNumber(passenger)) {
             noPassenger = 0.0;
@@ -115,7 +115,6 @@ public class TaxiThirdPartyFragment extends Fragment {
         double noDriver = Double.parseDouble(driver);
         double cc = Double.parseDouble(this.cc);
         double basePremiumCC;
-        String PP = this.pp;
         // Bands are 3500 up to 1000 cc, 4500 above 1000 up to 1600, and 6500 above 1600.
         if (cc <= 1000) {
             basePremiumCC = 3500.0;
@@ -134,16 +133,16 @@ public class TaxiThirdPartyFragment extends Fragment {
         double premiumByPax = PREMIUM_BY_PASSENGER * noPax;
         Log.d(TAG, "pax premium is:" + premiumByPax);
         pax = String.valueOf(premiumByPax);
-        if (PP.equalsIgnoreCase("YES")) {
+        if (pp.equalsIgnoreCase("YES")) {
             poolpremium = String.valueOf(POOL_PREMIUM * noPax);
-            util = POOL_PREMIUM * noPax;
+            poolPremiumAmount = POOL_PREMIUM * noPax;
         } else {
             poolpremium = String.valueOf(0.0);
-            util = 0.00;
+            poolPremiumAmount = 0.00;
         }
-        Log.d(TAG, "pp yes no is:" + util);
+        Log.d(TAG, "pp yes no is:" + poolPremiumAmount);
         double noStampDuty = 20.00;
-        double finalPremium = basePremiumCC + premiumByPax + noStampDuty + util;
+        double finalPremium = basePremiumCC + premiumByPax + noStampDuty + poolPremiumAmount;
         Log.d(TAG, "premium without vat is:" + finalPremium);
         amountwithStamp = String.valueOf(finalPremium);
         // Holds the VAT amount, rounded to two places.

@@ -136,7 +136,7 @@ public class TractorThirdPartyFragment extends Fragment {
      * 4655.60.
      */
     private double calculateThirdPartyPremiun() {
-        double util;
+        double poolPremiumAmount;
         double noPassenger;
         if (!AppUtil.isNumber(passenger)) {
             noPassenger = 0.0;
@@ -147,7 +147,6 @@ public class TractorThirdPartyFragment extends Fragment {
         // the cc field holds the tractor's horsepower
         double cc = Double.parseDouble(this.cc);
         double basePremiumCC;
-        String PP = this.pp;
         // Up to 15 hp is 1500, over 15 up to 20 is 2000, and over 20 is 5500.
         if (cc <= 15) {
             basePremiumCC = 1500.0;
@@ -166,16 +165,16 @@ public class TractorThirdPartyFragment extends Fragment {
         Log.d(TAG, "pax premium is:" + premiumByPax);
         pax = String.valueOf(premiumByPax);
         // Case is ignored here. The pool premium is charged per person, driver included.
-        if (PP.equalsIgnoreCase("YES")) {
+        if (pp.equalsIgnoreCase("YES")) {
             poolpremium = String.valueOf(POOL_PREMIUM * noPax);
-            util = POOL_PREMIUM * noPax;
+            poolPremiumAmount = POOL_PREMIUM * noPax;
         } else {
             poolpremium = String.valueOf(0.0);
-            util = 0.00;
+            poolPremiumAmount = 0.00;
         }
-        Log.d(TAG, "pp yes no is:" + util);
+        Log.d(TAG, "pp yes no is:" + poolPremiumAmount);
         double noStampDuty = 20.00;
-        double finalPremium = basePremiumCC + premiumByPax + noStampDuty + util;
+        double finalPremium = basePremiumCC + premiumByPax + noStampDuty + poolPremiumAmount;
         Log.d(TAG, "premium without vat is:" + finalPremium);
         amountwithStamp = String.valueOf(finalPremium);
         // Holds the VAT amount, rounded to two places.

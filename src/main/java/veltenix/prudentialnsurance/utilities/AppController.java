@@ -18,7 +18,7 @@ import java.io.File;
  * Application subclass that sets up the image loader once per process. onCreate runs before any
  * activity, so every screen can call ImageLoader.getInstance() already initialised.
  */
-public class AppController extends android.app.Application {
+public class AppController extends Application {
 
     @Override
     public void onCreate() {

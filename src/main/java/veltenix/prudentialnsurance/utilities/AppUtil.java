@@ -36,7 +36,7 @@ public class AppUtil {
 
     /**
      * Returns true when a network named WIFI or MOBILE reports connected, compared without regard
-     * to case. The last line is the same as wifi || gprs. Other network types are never counted.
+     * to case. Other network types are never counted.
      * Any exception while reading the list leaves the flags found so far, so the result is false
      * if none had been set.
      */
@@ -58,7 +58,7 @@ public class AppUtil {
         } catch (Exception e) {
             e.getStackTrace();
         }
-        return !(!wifi && !gprs);
+        return wifi || gprs;
     }
     /**
      * Turns the checked NameNotFoundException into an unchecked RuntimeException, so callers need
