@@ -20,6 +20,9 @@ for aar in "$target"/aars/*.aar; do
     # androidx.test's monitor serves the tests only.
     case "$name" in monitor-*|espresso-*) classes="$target/test-classes" ;; *) classes="$target/classes" ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    # The old support library serves Glide 3.7.0's class checks only; its resources clash with
+    # AndroidX's, so they are left out.
+    case "$name" in support-*) continue ;; esac
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
