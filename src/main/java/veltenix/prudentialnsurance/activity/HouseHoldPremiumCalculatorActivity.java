@@ -34,7 +34,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
     Button calculatePremium;
     int selectedRadioId;
     String sumInsured;
-    String selectedAgricultureitem;
+    String selectedHouseHoldItem;
 
     String url = "this is sarita"+"पवापबि"+"this is sarita";
     final String TAG= HouseHoldPremiumCalculatorActivity.class.getSimpleName();
@@ -53,7 +53,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
 
         setUpToolbar();
 
-        setupAgricultureTypeSpinner();
+        setupHouseHoldTypeSpinner();
 
         selectType.setOnItemSelectedListener(this);
 
@@ -61,7 +61,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
             @Override
             public void onClick(View view) {
 
-                calculatePremiumAgriculture();
+                calculatePremiumHouseHold();
             }
         });
     }
@@ -70,7 +70,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
      * Rates are per 1000 of sum insured. A fixed 20 is added before the 13% VAT, so VAT is charged
      * on that 20 as well.
      */
-    private void calculatePremiumAgriculture() {
+    private void calculatePremiumHouseHold() {
         sumInsured = sumInsured_tv.getText().toString();
 
         // Empty input, or text that is not a number such as a lone ".", only marks the field as
@@ -81,11 +81,11 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
 
             double sumInsuredFloat = Double.parseDouble(sumInsured);
 
-            Log.d(TAG,"Household content type::::"+selectedAgricultureitem);
+            Log.d(TAG,"Household content type::::"+selectedHouseHoldItem);
 
             // Only the two real types match. The placeholder "Insurance Type" at position 0 falls
             // through both branches and shows no dialog.
-            if (selectedAgricultureitem.equalsIgnoreCase("Basic")){
+            if (selectedHouseHoldItem.equalsIgnoreCase("Basic")){
 
                 Log.d(TAG,"selected Basic:::");
                 double premiumbase=1.0;
@@ -103,7 +103,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
                 // separator can be a comma.
                 showTotalPremiumCalculation("Household Insurance ","",String.format("%.2f",totalPremiumDue));
 
-            }else if(selectedAgricultureitem.equalsIgnoreCase("Basic with RSMTD")){
+            }else if(selectedHouseHoldItem.equalsIgnoreCase("Basic with RSMTD")){
                 Log.d(TAG,"selected basic to from spinner:::");
               double           premiumbase=1.2;
                 // Example: 100000 at 1.2 per 1000 gives 120; adding 20 gives 140; VAT of 18.20
@@ -119,7 +119,7 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
         }
     }
 
-    private void setupAgricultureTypeSpinner() {
+    private void setupHouseHoldTypeSpinner() {
         List<String> insuredType = new ArrayList<>();
         insuredType.add("Basic");
         insuredType.add("Basic with RSMTD");
@@ -144,9 +144,9 @@ public class HouseHoldPremiumCalculatorActivity extends AppCompatActivity implem
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Stores the display text. The calculation matches it by text, ignoring case, so these
         // labels must stay equal to the ones checked there.
-        selectedAgricultureitem=adapterView.getItemAtPosition(i).toString();
+        selectedHouseHoldItem=adapterView.getItemAtPosition(i).toString();
 
-        AppLog.showLog(TAG,"selectsss::"+selectedAgricultureitem);
+        AppLog.showLog(TAG,"selectsss::"+selectedHouseHoldItem);
 
     }
 
